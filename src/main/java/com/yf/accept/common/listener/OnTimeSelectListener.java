@@ -1,0 +1,7 @@
+package com.yf.accept.common.listener;
+
+public interface OnTimeSelectListener {
+
+    void onDateSelected(int year, int month, int day);
+
+}

@@ -1,0 +1,9 @@
+package com.yf.accept.photograph.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public interface OnItemLongClickListener {
+    void onItemLongClick(RecyclerView.ViewHolder holder, int position, View v);
+}
