@@ -52,7 +52,7 @@ public class App extends Application {
         sb.append(BuildConfig.FLAVOR);
         sb.append("");
         userStrategy.setAppChannel(sb.toString());
-        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false);
+        CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, userStrategy);
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
     }

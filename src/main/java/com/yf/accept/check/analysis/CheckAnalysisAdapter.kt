@@ -32,7 +32,7 @@ class CheckAnalysisAdapter(val context: Context,
 
     override fun onBindViewHolder(holder: BuilderView, position: Int) {
         // Holders are never reused, so each row keeps its own views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

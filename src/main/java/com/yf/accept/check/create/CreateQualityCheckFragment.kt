@@ -242,7 +242,7 @@ class CreateQualityCheckFragment : Fragment(), View.OnClickListener, OnPictureIn
         // Lazy, so mPictureList (declared below) is already initialised when the adapter is built.
         // The adapter holds that same list, so changing the list and calling notifyDataSetChanged
         // updates the view.
-        PictureListAdapter(context, mPictureList, "")
+        PictureListAdapter(requireContext(), mPictureList, "")
     }
     private val mPictureList = ArrayList<PictureInfo>()
 

@@ -62,7 +62,7 @@ class GetOrderFragment(private val isBack: Boolean = false) : BaseFragment() {
             // isBack sends the date as the "claim" back-complete option; otherwise it is sent as a
             // plain confirm.
             if (isBack)
-                viewModel.backCompleteOption("claim", it, date = mSelectedDate!!)
+                viewModel.backCompleteOption("claim", it, deadline = mSelectedDate!!)
             else
                 viewModel.confirm(it, mSelectedDate!!)
         }

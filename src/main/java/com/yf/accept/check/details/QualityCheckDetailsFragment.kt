@@ -56,11 +56,11 @@ class QualityCheckDetailsFragment : Fragment(), OnPictureInfoClickListener {
 
     private val mQuestionPicturesAdapter: PictureListAdapter by lazy {
         // This label is matched verbatim in onPictureClick to choose the list to preview.
-        PictureListAdapter(context, mQuestionPictures, "问题照片")
+        PictureListAdapter(requireContext(), mQuestionPictures, "问题照片")
     }
 
     private val mRepairPicturesAdapter: PictureListAdapter by lazy {
-        PictureListAdapter(context, mRepairPictures, "整改照片")
+        PictureListAdapter(requireContext(), mRepairPictures, "整改照片")
     }
 
     private var mTitle: String? = null
@@ -92,7 +92,7 @@ class QualityCheckDetailsFragment : Fragment(), OnPictureInfoClickListener {
             if (it == null) return@observe
             showDetails(it)
         }
-        mViewModel.getSubmitState().observe(viewLifecycleOwner) {
+        mViewModel.submitState.observe(viewLifecycleOwner) {
             if (it) {
                 activity?.finish()
             }

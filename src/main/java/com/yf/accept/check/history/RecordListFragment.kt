@@ -43,7 +43,7 @@ class RecordListFragment(private val type: String) : BaseFragment(){
         // Activity-scoped, so both record types share one LiveData; observing replays the last
         // loaded list until the new load delivers.
         mViewModel = ViewModelProvider(requireActivity())[QualityCheckViewModel::class.java]
-        mViewModel.getRemarkRecord().observe(viewLifecycleOwner){
+        mViewModel.remarkRecord.observe(viewLifecycleOwner){
             mList.clear()
             mList.addAll(it)
             mAdapter.notifyDataSetChanged()

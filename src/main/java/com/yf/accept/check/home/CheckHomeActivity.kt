@@ -114,7 +114,7 @@ class CheckHomeActivity : BaseActivity(), View.OnClickListener, OnItemClickListe
                     targetPos = mLandList.indexOf(find)
                 }
             }
-            mLandListAdapter.selectedPosition = targetPos
+            mLandListAdapter.setSelectedPosition(targetPos)
             mLandListAdapter.notifyDataSetChanged()
 
             val target = mLandList[targetPos]

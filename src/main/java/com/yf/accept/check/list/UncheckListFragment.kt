@@ -35,7 +35,7 @@ class UncheckListFragment(private val type: String) : BaseFragment(), OnRefreshL
 
     private val mBinding by lazy { FragmentRecordListBinding.inflate(layoutInflater) }
 
-    private val mAdapter by lazy { QualityCheckListAdapter(mList, context, type) }
+    private val mAdapter by lazy { QualityCheckListAdapter(mList, requireContext(), type) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

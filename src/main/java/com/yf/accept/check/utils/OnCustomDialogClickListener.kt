@@ -1,5 +1,5 @@
 package com.yf.accept.check.utils
 
 interface OnCustomDialogClickListener {
-    fun onConfirm(content: String)
+    fun onConfirm(content: String?)
 }

@@ -7,7 +7,7 @@ import com.yf.accept.material.bean.OrderInfo
  */
 interface OnOrderClickListener {
 
-    fun onConfirm(info: OrderInfo?)
+    fun onConfirm(info: OrderInfo)
 
-    fun onLookMore(info: OrderInfo?)
+    fun onLookMore(info: OrderInfo)
 }

@@ -26,7 +26,7 @@ class OrderItemAdapter(private val mList: List<OrderItem>) :
 
     override fun onBindViewHolder(holder: OrderView, position: Int) {
         // Holders are kept out of the recycled pool, so each holder stays with its bound view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

@@ -25,7 +25,7 @@ class OrderItemsAdapter(private val mList: List<OrderItem>) :
 
     override fun onBindViewHolder(holder: OrderView, position: Int) {
         // Holders are kept out of the recycled pool, so each holder stays with its bound view.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

@@ -23,7 +23,7 @@ class OrderListAdapter(private val mList: List<OrderInfo>) :
     override fun getItemCount(): Int = mList.size
 
     override fun onBindViewHolder(holder: OrderView, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

@@ -107,7 +107,7 @@ class CreateQualitySafetyFragment : Fragment(), View.OnClickListener, OnPictureI
      */
     private val mPicturesAdapter: PictureListAdapter by lazy {
         PictureListAdapter(
-            context,
+            requireContext(),
             mPictureList,
             ""
         )

@@ -50,7 +50,7 @@ class RepairHistoryAdapter(private val mList: List<RepairHistory>) :
     }
 
     override fun onBindViewHolder(holder: HistoryView, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 }

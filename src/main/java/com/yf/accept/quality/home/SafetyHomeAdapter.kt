@@ -27,7 +27,7 @@ class SafetyHomeAdapter(private val mList: List<FunctionInfo>) :
     override fun onBindViewHolder(holder: HomeView, position: Int) {
         // Holders are never reused, so no view keeps state from another item; bindView sets the
         // unit name only when count is null and otherwise leaves it untouched.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

@@ -79,12 +79,12 @@ class QualitySafetyListActivity : BaseActivity(), View.OnClickListener, OnRefres
         mBinding.tvEndDate.text = mEndDate
 
         mViewModel = ViewModelProvider(this)[QualitySafetyViewModel::class.java]
-        mViewModel.getErrorMessage().observe(this) {
+        mViewModel.errorMessage.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             showMessage(it)
         }
-        mViewModel.getRecordList().observe(this) {
+        mViewModel.recordList.observe(this) {
             mBinding.refreshLayout.finishRefresh()
             mBinding.refreshLayout.finishLoadMore()
             // An empty page leaves the index unchanged, so the next load-more asks for the same

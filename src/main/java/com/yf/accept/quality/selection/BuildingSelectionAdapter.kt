@@ -27,7 +27,7 @@ class BuildingSelectionAdapter(private var mList: List<SelectionInfo>) :
     override fun getItemCount() = mList.size
 
     override fun onBindViewHolder(holder: SelectionView, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

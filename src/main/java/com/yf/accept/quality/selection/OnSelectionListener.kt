@@ -13,11 +13,11 @@ interface OnSelectionListener {
     /**
      * [type] 检索条件类型
      */
-    fun onSelect(info: BaseInfo, type: SelectionType)
+    fun onSelect(info: BaseInfo, type: SelectionType?)
 
     /**
      * [type] 检索条件类型
      */
-    fun onSelect(list: List<BaseInfo>, type: SelectionType)
+    fun onSelect(list: List<BaseInfo>, type: SelectionType?)
 
 }

@@ -30,7 +30,7 @@ class SelectionListAdapter(private var mList: List<BaseInfo>) :
     }
 
     override fun onBindViewHolder(holder: SelectorView, position: Int) {
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         holder.bindView(position)
     }
 

@@ -32,12 +32,12 @@ class QualitySafetyViewModel : ViewModel() {
      * call failed. It carries the server's message, the HTTP reason phrase or the exception
      * message, and that last one may be null.
      */
-    fun getErrorMessage(): LiveData<String> = mErrorMessage
+    val errorMessage: LiveData<String> get() = mErrorMessage
 
     ////////////////////////主页面///////////////////////////////////////////
     private var mHomeData: MutableLiveData<HomeData> = MutableLiveData()
 
-    public fun getHomeData(): LiveData<HomeData> = mHomeData
+    public val homeData: LiveData<HomeData> get() = mHomeData
 
     public fun loadHomeData(role: String, pId: String, landId: String) {
         // Underscores become hyphens, and any role containing "leader" is sent as "group-leader".
@@ -86,7 +86,7 @@ class QualitySafetyViewModel : ViewModel() {
     ////////////////////////列表///////////////////////////////////////////
     private var mRecordList: MutableLiveData<List<QualityRecord>> = MutableLiveData()
 
-    public fun getRecordList(): LiveData<List<QualityRecord>> = mRecordList
+    public val recordList: LiveData<List<QualityRecord>> get() = mRecordList
 
     public fun loadList(role: String, start: String, end: String, state: Int, pageIndex: Int) {
         // Despite its name, status holds the normalized role, mapped the same way as in
@@ -163,7 +163,7 @@ class QualitySafetyViewModel : ViewModel() {
     ////////////////////////创建///////////////////////////////////////////
     private var mCreateState: MutableLiveData<Boolean> = MutableLiveData()
 
-    public fun getCreateState(): LiveData<Boolean> = mCreateState
+    public val createState: LiveData<Boolean> get() = mCreateState
 
     public fun createQualityCheck(params: Map<String, Any>) {
         // The cast neither copies nor converts, so createCheck receives the caller's own map
@@ -205,7 +205,7 @@ class QualitySafetyViewModel : ViewModel() {
      * Filled by both loadDetail and loadDelayDetail, so whichever answers last decides what
      * observers see.
      */
-    public fun getQualityInfo(): LiveData<QualityInfo> = mQualityInfo
+    public val qualityInfo: LiveData<QualityInfo> get() = mQualityInfo
 
     public fun loadDetail(id: String) {
         this.qualitySafetyApi.loadDetail(id)
@@ -277,7 +277,7 @@ class QualitySafetyViewModel : ViewModel() {
      * failure leaves it unchanged and reports through the error message instead. An observer that
      * attaches later still receives a true left over from an earlier call.
      */
-    public fun getSubmitState(): LiveData<Boolean> = mSubmitState
+    public val submitState: LiveData<Boolean> get() = mSubmitState
 
     public fun repair(params: Map<String, Any>) {
         // Same cast as in createQualityCheck, so repair gets the caller's map instance.
@@ -420,7 +420,7 @@ class QualitySafetyViewModel : ViewModel() {
     ////////////////////////整改历史记录///////////////////////////////////////////
     private var mRepairHistory: MutableLiveData<List<RepairHistory>> = MutableLiveData()
 
-    public fun getRepairHistory(): LiveData<List<RepairHistory>> = mRepairHistory
+    public val repairHistory: LiveData<List<RepairHistory>> get() = mRepairHistory
 
     public fun loadRepairHistory(id: String) {
         this.qualitySafetyApi.getRepairHistory(id)

@@ -19,14 +19,14 @@ import retrofit2.Response
 class UploadImageViewModel : ViewModel() {
     private val commonApi: CommonApiImpl by lazy { CommonApiImpl() }
     private var mErrorMessage: MutableLiveData<String> = MutableLiveData()
-    public fun getErrorMessage(): LiveData<String> = mErrorMessage
+    public val errorMessage: LiveData<String> get() = mErrorMessage
 
     private var mRemotePictures: MutableLiveData<List<PictureInfo>> = MutableLiveData<List<PictureInfo>>()
 
     /**
      * Holds the server's PictureInfo list for the whole batch, replaced on each successful upload.
      */
-    public fun getRemotePictures(): LiveData<List<PictureInfo>> = mRemotePictures
+    public val remotePictures: LiveData<List<PictureInfo>> get() = mRemotePictures
 
     /**
      * 批量上传图片

@@ -8,7 +8,6 @@ import com.yf.accept.material.bean.Result;
 import com.yf.accept.stage.bean.FloorInfo;
 import com.yf.accept.stage.bean.StageDetails;
 import com.yf.accept.stage.bean.StageInfo;
-import com.yf.accept.stage.bean.TransferInfo;
 
 import io.reactivex.Observable;
 
@@ -47,7 +46,7 @@ public interface StageModelApi {
 
     // 列表数据查询分页
     @POST("app/stage/{role}/form/query/page")
-    Observable<Response<Result<ListResult<TransferInfo>>>> getTransferList(@Path("role") String role,
+    Observable<Response<Result<ListResult<StageDetails>>>> getTransferList(@Path("role") String role,
                                                                            @Body RequestBody requestBody);
     // 项目列表
     @GET("app/stage/{role}/common/project/tree")

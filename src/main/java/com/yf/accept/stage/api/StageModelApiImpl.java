@@ -14,7 +14,6 @@ import com.yf.accept.material.bean.Result;
 import com.yf.accept.stage.bean.FloorInfo;
 import com.yf.accept.stage.bean.StageDetails;
 import com.yf.accept.stage.bean.StageInfo;
-import com.yf.accept.stage.bean.TransferInfo;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,7 +59,7 @@ public class StageModelApiImpl {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<Response<Result<ListResult<TransferInfo>>>> getTransferList(Map<String, Object> params) {
+    public Observable<Response<Result<ListResult<StageDetails>>>> getTransferList(Map<String, Object> params) {
         // Writes into the caller's map, so params must be mutable; an immutable map throws
         // UnsupportedOperationException.
         appendProjectAndLandId(params);

@@ -15,7 +15,7 @@ import com.yf.accept.common.listener.OnItemClickListener;
 import com.yf.accept.common.utils.CustomDateUtils;
 import com.yf.accept.common.widget.SelectDateDialog;
 import com.yf.accept.databinding.ActivityMaterialAcceptanceNeedBinding;
-import com.yf.accept.stage.bean.TransferInfo;
+import com.yf.accept.stage.bean.StageDetails;
 import com.yf.accept.stage.details.StageDetailsActivity;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class StageListActivity extends AppCompatActivity implements View.OnClick
     private int mStatus;
     private int mPageIndex = 1;
 
-    private final List<TransferInfo> mList = new ArrayList<>();
+    private final List<StageDetails> mList = new ArrayList<>();
 
     public static void startIntent(Context context, int status) {
         Intent intent = new Intent(context, StageListActivity.class);
@@ -164,7 +164,7 @@ public class StageListActivity extends AppCompatActivity implements View.OnClick
 
     // 显示数据
     @Override
-    public void showProjectList(List<TransferInfo> list) {
+    public void showProjectList(List<StageDetails> list) {
 
         // Both indicators are stopped because either a pull-to-refresh or a load-more may have
         // started this request.

@@ -2,7 +2,7 @@ package com.yf.accept.stage.list;
 
 import com.yf.accept.common.base.BasePresenter;
 import com.yf.accept.common.base.BaseView;
-import com.yf.accept.stage.bean.TransferInfo;
+import com.yf.accept.stage.bean.StageDetails;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public interface StageListContract {
         /**
          * The activity treats a null or empty list as no more data and appends anything else.
          */
-        void showProjectList(List<TransferInfo> list);
+        void showProjectList(List<StageDetails> list);
     }
 
     interface Presenter extends BasePresenter<View> {

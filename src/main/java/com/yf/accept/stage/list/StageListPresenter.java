@@ -3,7 +3,7 @@ package com.yf.accept.stage.list;
 import com.yf.accept.material.bean.ListResult;
 import com.yf.accept.material.bean.Result;
 import com.yf.accept.stage.api.StageModelApiImpl;
-import com.yf.accept.stage.bean.TransferInfo;
+import com.yf.accept.stage.bean.StageDetails;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -39,19 +39,19 @@ public class StageListPresenter implements StageListContract.Presenter {
         // The page size is fixed at 100 whatever the caller asks for.
         query.put("pageSize", 100);
         mStageModelApi.getTransferList(query)
-                .subscribe(new Observer<Response<Result<ListResult<TransferInfo>>>>() {
+                .subscribe(new Observer<Response<Result<ListResult<StageDetails>>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {}
 
                     @Override
-                    public void onNext(Response<Result<ListResult<TransferInfo>>> response) {
+                    public void onNext(Response<Result<ListResult<StageDetails>>> response) {
                         // An HTTP failure or an empty body shows the HTTP status message and no
                         // list.
                         if (!response.isSuccessful() || response.body() == null) {
                             mView.showMessage(response.message());
                             return;
                         }
-                        Result<ListResult<TransferInfo>> result = response.body();
+                        Result<ListResult<StageDetails>> result = response.body();
                         // 200 is the body's success code. Other codes show the server's message.
                         if (result.getCode() == 200) {
                             mView.showProjectList(result.getData().getList());

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yf.accept.common.listener.OnItemClickListener;
 import com.yf.accept.databinding.AdapterTransferListBinding;
-import com.yf.accept.stage.bean.TransferInfo;
+import com.yf.accept.stage.bean.StageDetails;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapter.TransferInfoView> {
 
-    private final List<TransferInfo> mList;
+    private final List<StageDetails> mList;
     private final Context mContext;
     private OnItemClickListener mOnItemClickListener;
 
-    public TransferListAdapter(List<TransferInfo> infoList, Context context) {
+    public TransferListAdapter(List<StageDetails> infoList, Context context) {
         mList = infoList;
         mContext = context;
     }
@@ -63,7 +63,7 @@ public class TransferListAdapter extends RecyclerView.Adapter<TransferListAdapte
         }
 
         public void bindView(int position) {
-            TransferInfo entity = mList.get(position);
+            StageDetails entity = mList.get(position);
             // A null entry leaves the row with its inflated text and with no tag or click
             // listener.
             if (entity == null) {

@@ -1,0 +1,4 @@
+package com.yf.accept.material.bean;
+
+public class SupplierInfo extends BaseInfo {
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Couchbase Lite (not served by any registry reached here): only the members the
+ * app calls. A database is a folder under the configured directory; each saved document is a
+ * file named by its id, and purging a document deletes that file.
+ */
+package com.couchbase.lite;
+
+import java.util.UUID;
+
+public class Document {
+    private final String mId;
+
+    Document(String id) {
+        mId = id == null ? UUID.randomUUID().toString() : id;
+    }
+
+    public String getId() {
+        return mId;
+    }
+}
