@@ -58,7 +58,7 @@ public class BackendStandIn {
     private final Map<String, String> mTokens = new HashMap<>(); // token -> user id
     private final Store mStore;
     private HttpServer mServer;
-    private boolean mLog;
+    private boolean mLog = Boolean.getBoolean("stub.log"); // one line per request
 
     public BackendStandIn() {
         mStore = new Store();

@@ -16,10 +16,15 @@ import java.util.Set;
 
 public class MMKV implements SharedPreferences {
     private static Context sContext;
-    private final SharedPreferences mPrefs;
+    private final String mId;
 
     private MMKV(String id) {
-        mPrefs = sContext.getSharedPreferences("mmkv_" + id, Context.MODE_PRIVATE);
+        mId = "mmkv_" + id;
+    }
+
+    /** Looked up on each call, so every MMKV of one id shares the store of the current app. */
+    private SharedPreferences prefs() {
+        return sContext.getSharedPreferences(mId, Context.MODE_PRIVATE);
     }
 
     public static String initialize(Context context) {
@@ -36,15 +41,15 @@ public class MMKV implements SharedPreferences {
     }
 
     public boolean encode(String key, String value) {
-        return mPrefs.edit().putString(key, value).commit();
+        return prefs().edit().putString(key, value).commit();
     }
 
     public boolean encode(String key, int value) {
-        return mPrefs.edit().putInt(key, value).commit();
+        return prefs().edit().putInt(key, value).commit();
     }
 
     public boolean encode(String key, boolean value) {
-        return mPrefs.edit().putBoolean(key, value).commit();
+        return prefs().edit().putBoolean(key, value).commit();
     }
 
     /** A Parcelable is kept as its marshalled bytes. */
@@ -61,7 +66,7 @@ public class MMKV implements SharedPreferences {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return mPrefs.getString(key, defaultValue);
+        return prefs().getString(key, defaultValue);
     }
 
     public int decodeInt(String key) {
@@ -69,15 +74,15 @@ public class MMKV implements SharedPreferences {
     }
 
     public int decodeInt(String key, int defaultValue) {
-        return mPrefs.getInt(key, defaultValue);
+        return prefs().getInt(key, defaultValue);
     }
 
     public boolean decodeBool(String key, boolean defaultValue) {
-        return mPrefs.getBoolean(key, defaultValue);
+        return prefs().getBoolean(key, defaultValue);
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass, T defaultValue) {
-        String stored = mPrefs.getString(key, null);
+        String stored = prefs().getString(key, null);
         if (stored == null) {
             return defaultValue;
         }
@@ -96,31 +101,31 @@ public class MMKV implements SharedPreferences {
     }
 
     public boolean containsKey(String key) {
-        return mPrefs.contains(key);
+        return prefs().contains(key);
     }
 
     public String[] allKeys() {
-        return mPrefs.getAll().keySet().toArray(new String[0]);
+        return prefs().getAll().keySet().toArray(new String[0]);
     }
 
     public MMKV remove(String key) {
-        mPrefs.edit().remove(key).commit();
+        prefs().edit().remove(key).commit();
         return this;
     }
 
     public void clearAll() {
-        mPrefs.edit().clear().commit();
+        prefs().edit().clear().commit();
     }
 
-    @Override public Map<String, ?> getAll() { return mPrefs.getAll(); }
-    @Override public String getString(String key, String defValue) { return mPrefs.getString(key, defValue); }
-    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return mPrefs.getStringSet(key, defValues); }
-    @Override public int getInt(String key, int defValue) { return mPrefs.getInt(key, defValue); }
-    @Override public long getLong(String key, long defValue) { return mPrefs.getLong(key, defValue); }
-    @Override public float getFloat(String key, float defValue) { return mPrefs.getFloat(key, defValue); }
-    @Override public boolean getBoolean(String key, boolean defValue) { return mPrefs.getBoolean(key, defValue); }
-    @Override public boolean contains(String key) { return mPrefs.contains(key); }
-    @Override public Editor edit() { return mPrefs.edit(); }
-    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { mPrefs.registerOnSharedPreferenceChangeListener(l); }
-    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { mPrefs.unregisterOnSharedPreferenceChangeListener(l); }
+    @Override public Map<String, ?> getAll() { return prefs().getAll(); }
+    @Override public String getString(String key, String defValue) { return prefs().getString(key, defValue); }
+    @Override public Set<String> getStringSet(String key, Set<String> defValues) { return prefs().getStringSet(key, defValues); }
+    @Override public int getInt(String key, int defValue) { return prefs().getInt(key, defValue); }
+    @Override public long getLong(String key, long defValue) { return prefs().getLong(key, defValue); }
+    @Override public float getFloat(String key, float defValue) { return prefs().getFloat(key, defValue); }
+    @Override public boolean getBoolean(String key, boolean defValue) { return prefs().getBoolean(key, defValue); }
+    @Override public boolean contains(String key) { return prefs().contains(key); }
+    @Override public Editor edit() { return prefs().edit(); }
+    @Override public void registerOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs().registerOnSharedPreferenceChangeListener(l); }
+    @Override public void unregisterOnSharedPreferenceChangeListener(OnSharedPreferenceChangeListener l) { prefs().unregisterOnSharedPreferenceChangeListener(l); }
 }

@@ -1,0 +1,134 @@
+package com.yf.accept;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.yf.accept.common.utils.LocalDataUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stub.BackendStandIn;
+
+/**
+ * Base of the app's tests: the backend stand-in runs on a free loopback port and the app reaches
+ * it through the proxy settings; helpers start screens as Android would and wait for answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class AppTest {
+    public static final String PASSWORD = "123456";
+    protected BackendStandIn server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendStandIn();
+        BackendStandIn.useAsHttpProxy(server.start(0));
+        App.clearFunctionList();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The launcher intent from the manifest, started as Android would start it. */
+    @SuppressWarnings("unchecked")
+    public static Activity launch() throws ClassNotFoundException {
+        Context context = ApplicationProvider.getApplicationContext();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return start((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Starts the activity that {@code from} asked for, and checks its class. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
+        assertTrue("started " + intent.getComponent().getClassName(),
+                type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** True when a shown TextView under root has exactly this text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * From the app's start with a saved login: the splash logs in again, then "跳过" opens the
+     * home screen.
+     */
+    public static Activity openHome(String account) throws Exception {
+        LocalDataUtil.saveUserAccount(account, PASSWORD);
+        Activity splash = launch();
+        TextView countDown = splash.findViewById(R.id.tv_count_down);
+        waitFor("auto-login", () -> {
+            idleFor(100);
+            return countDown.getText().toString().contains("跳过");
+        });
+        countDown.performClick();
+        return next(splash, com.yf.accept.common.home.NewHomeActivity.class);
+    }
+}
