@@ -102,18 +102,46 @@ public abstract class AppTest {
 
     /** True when a shown TextView under root has exactly this text. */
     public static boolean shows(View root, String text) {
+        return findText(root, text) != null;
+    }
+
+    /** A shown view under root whose text is exactly this, or null. */
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
-            return true;
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * From the app's start as this user, taps the home tile and returns the part's screen once
+     * the user's roles have loaded.
+     */
+    public static <T extends Activity> T openPart(String account, String tile, Class<T> type) throws Exception {
+        Activity home = openHome(account);
+        View root = home.getWindow().getDecorView();
+        waitFor("the user's roles", () -> {
+            TextView name = findText(root, tile);
+            if (name == null) {
+                return false;
+            }
+            View item = name;
+            while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+                item = (View) item.getParent();
+            }
+            item.performClick();
+            return shadowOf(home).peekNextStartedActivity() != null;
+        });
+        return next(home, type);
     }
 
     /**
