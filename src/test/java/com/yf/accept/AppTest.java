@@ -122,25 +122,25 @@ public abstract class AppTest {
         return null;
     }
 
+    /** Taps the home tile with this name once the tiles show; false while they don't. */
+    public static boolean tapTile(Activity home, String tile) {
+        View item = findText(home.getWindow().getDecorView(), tile);
+        if (item == null) {
+            return false;
+        }
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item.performClick();
+    }
+
     /**
      * From the app's start as this user, taps the home tile and returns the part's screen once
      * the user's roles have loaded.
      */
     public static <T extends Activity> T openPart(String account, String tile, Class<T> type) throws Exception {
         Activity home = openHome(account);
-        View root = home.getWindow().getDecorView();
-        waitFor("the user's roles", () -> {
-            TextView name = findText(root, tile);
-            if (name == null) {
-                return false;
-            }
-            View item = name;
-            while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-                item = (View) item.getParent();
-            }
-            item.performClick();
-            return shadowOf(home).peekNextStartedActivity() != null;
-        });
+        waitFor("the user's roles", () -> tapTile(home, tile) && shadowOf(home).peekNextStartedActivity() != null);
         return next(home, type);
     }
 
