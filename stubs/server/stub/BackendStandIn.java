@@ -64,6 +64,7 @@ public class BackendStandIn {
         mStore = new Store();
         // Each part registers its routes here, one line per part.
         CommonRoutes.register(this);
+        OssRoutes.register(this);
     }
 
     public Store store() {
@@ -175,6 +176,7 @@ public class BackendStandIn {
             out = envelope(500, "服务器错误: " + e, null);
         }
         Reply reply = out instanceof Reply ? (Reply) out : Reply.json(out);
+        status = out instanceof Reply ? reply.status : status;
         if (mLog) {
             System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         }
@@ -229,7 +231,9 @@ public class BackendStandIn {
         if (host == null) {
             host = ex.getRequestURI().getHost();
         }
-        return new Req(this, best.handler, ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
+        Req r = new Req(this, best.handler, ex.getRequestMethod(), path, ex.getRequestURI().getRawQuery(),
                 ex.getRequestHeaders().getFirst("Content-Type"), body, bestParams, user, host);
+        r.headers = ex.getRequestHeaders();
+        return r;
     }
 }

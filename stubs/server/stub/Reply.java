@@ -9,8 +9,15 @@ import java.nio.charset.StandardCharsets;
 public class Reply {
     final byte[] body;
     final String contentType;
+    final int status;
 
     public Reply(byte[] body, String contentType) {
+        this(200, body, contentType);
+    }
+
+    /** An answer with its own HTTP status, for servers that speak by status (OSS). */
+    public Reply(int status, byte[] body, String contentType) {
+        this.status = status;
         this.body = body;
         this.contentType = contentType;
     }

@@ -32,9 +32,11 @@ public class Req {
     public final String path;
     /** Host header, e.g. "qua.example": tells which server was meant. */
     public final String host;
+    /** All request headers. */
+    public com.sun.net.httpserver.Headers headers;
     final BackendStandIn.Handler handler;
     private final String mContentType;
-    private final byte[] mBody;
+    final byte[] mBody;
     private final Map<String, String> mParams;
     private final Map<String, String> mQuery = new HashMap<>();
     private final JsonObject mUser;

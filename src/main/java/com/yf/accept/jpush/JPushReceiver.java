@@ -75,7 +75,7 @@ public class JPushReceiver extends JPushMessageReceiver {
         // Release notifications open the update screen. super is called only for other
         // notifications, so the default open handling never runs for release notifications.
         if (title.contains("发布新版本")) {
-            context.startActivity(new Intent(context, AppUpdateActivity.class));
+            context.startActivity(new Intent(context, AppUpdateActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } else {
             super.onNotifyMessageOpened(context, message);
         }
