@@ -89,7 +89,7 @@ public final class MaterialRoutes {
             a.addProperty(prefix + "SignBase64", r.str("signBase64"));
             a.addProperty(prefix + "Remarks", r.str("remarks"));
             for (String list : PIC_LISTS) {
-                a.add(prefix + list, pictures(r.json(), "pic" + list.substring(1)));
+                a.add(prefix + list, pictures(r.json(), "p" + list.substring(1)));
             }
             for (int i = 1; i <= 5 && "acceptor".equals(prefix); i++) {
                 a.addProperty("acceptorScore" + i, r.num("acceptorScore" + i, 0));
@@ -229,7 +229,7 @@ public final class MaterialRoutes {
         userWithRole(store, r.str("overseeId"), "oversee");
         userWithRole(store, r.str("acceptorId"), "acceptor");
         for (String list : PIC_LISTS) {
-            if (Json.arr(body, "pic" + list.substring(1)).size() == 0) {
+            if (Json.arr(body, "p" + list.substring(1)).size() == 0) {
                 throw new Fail("请上传全部照片");
             }
         }
@@ -243,7 +243,7 @@ public final class MaterialRoutes {
         }
         a.addProperty("workerRemarks", r.str("remarks"));
         for (String list : PIC_LISTS) {
-            a.add("worker" + list, pictures(body, "pic" + list.substring(1)));
+            a.add("worker" + list, pictures(body, "p" + list.substring(1)));
         }
     }
 
