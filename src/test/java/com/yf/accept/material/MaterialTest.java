@@ -508,6 +508,32 @@ public class MaterialTest extends AppTest {
     }
 
     @Test
+    public void overseeRejectionSendsRecordBackAndServerRefusalKeepsScreen() throws Exception {
+        AcceptanceHomeActivity home = home("oversee");
+        AcceptanceDetailActivity detail = openRecord(home, R.id.cvNeed, "材料名称：钢筋 HRB400");
+        View root = root(detail);
+        page(detail, 2);
+        tapWhenShown(root, "手写签名");
+        sign(detail);
+        pickPhotos(detail.findViewById(R.id.rvParkPictures), "team.png");
+        pickPhotos(detail.findViewById(R.id.rvPictures3), "fake.png");
+        pickPhotos(detail.findViewById(R.id.rvPictures4), "amount.png");
+        record("a1").addProperty("overseeId", "u9"); // transferred away meanwhile
+        tap(root, "不同意");
+        waitFor("the refusal", () -> "当前用户不能验收该记录".equals(lastToast()));
+        assertFalse(detail.isFinishing());
+
+        record("a1").addProperty("overseeId", "u2");
+        tap(root, "不同意");
+        waitFor("the submit", () -> "提交成功".equals(lastToast()));
+        assertEquals(2, Json.num(record("a1"), "status", -1));
+        assertEquals(0, Json.num(record("a1"), "overseeResult", -1));
+        home.findViewById(R.id.cvBack).performClick();
+        AcceptanceListActivity exited = next(home, AcceptanceListActivity.class);
+        waitFor("the exited record", () -> shows(root(exited), "材料名称：钢筋 HRB400"));
+    }
+
+    @Test
     public void acceptorAcceptsWithChecklist() throws Exception {
         AcceptanceHomeActivity home = home("acceptor");
         AcceptanceDetailActivity detail = openRecord(home, R.id.cvNeed, "材料名称：商品混凝土 C30");
