@@ -65,6 +65,7 @@ public class BackendStandIn {
         // Each part registers its routes here, one line per part.
         CommonRoutes.register(this);
         OssRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     public Store store() {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -14,10 +15,11 @@ import com.luck.picture.lib.engine.CompressFileEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
-import com.yf.accept.common.base.AbsBaseActivity;
+import com.yf.accept.R;
+import com.yf.accept.common.base.BaseActivity;
 import com.yf.accept.common.utils.GlideEngine;
 import com.yf.accept.common.widget.AddQuestionDialog;
-import com.yf.accept.databinding.FragmentInspectionTaskInfoBinding;
+import com.yf.accept.databinding.ActivityInspectionTaskInfoBinding;
 import com.yf.accept.inspection.adapter.TaskInfoAdapter;
 import com.yf.accept.inspection.api.InspectionModelApiImpl;
 import com.yf.accept.inspection.bean.DeptInfo;
@@ -47,7 +49,7 @@ import top.zibin.luban.OnNewCompressListener;
 /**
  * 进行中的巡检任务：逐项检查、添加问题、保存进度，然后上报（InspectionReportFragment → InspectionSendFragment）
  */
-public class InspectionTaskInfoActivity extends AbsBaseActivity implements InspectionReportContract.View,
+public class InspectionTaskInfoActivity extends BaseActivity implements InspectionReportContract.View,
         View.OnClickListener, TaskInfoAdapter.OnAddQuestionPicListener {
 
     public static void startIntent(Context context, String taskId) {
@@ -56,20 +58,24 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
         context.startActivity(intent);
     }
 
-    private FragmentInspectionTaskInfoBinding mTaskBinding;
+    private ActivityInspectionTaskInfoBinding mBinding;
     private final InspectionModelApiImpl mApi = new InspectionModelApiImpl();
     private InspectionReportPresenter mPresenter;
     private InspectionReportFragment mReportFragment;
     private InspectionSendFragment mSendFragment;
+    private Fragment mCurrentFragment;
     private TaskInfoAdapter mAdapter;
     private final List<TaskQuestion> mQuestionList = new ArrayList<>();
     private String mTaskId;
-    // 新增问题的名称和照片，重新加载任务后挂到该问题上
-    private String mNewQuestionName;
+    // 新增问题的id和照片，重新加载任务后上传照片挂到该问题上
+    private String mNewQuestionId;
     private List<LocalMedia> mNewQuestionMedia;
 
     @Override
-    protected void initView() {
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mBinding = ActivityInspectionTaskInfoBinding.inflate(getLayoutInflater());
+        setContentView(mBinding.getRoot());
         mTaskId = getIntent().getStringExtra("id");
         mBinding.layoutTitle.tvTitle.setText("巡检任务");
         mBinding.layoutTitle.btnBack.setOnClickListener(this);
@@ -77,10 +83,8 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
         mBinding.layoutTitle.btnRight.setVisibility(View.VISIBLE);
         mBinding.layoutTitle.btnRight.setOnClickListener(this);
 
-        // 检查项列表直接放在容器中，上报页面以 fragment 盖在其上
-        mTaskBinding = FragmentInspectionTaskInfoBinding.inflate(getLayoutInflater(), mBinding.layoutContainer, true);
-        mTaskBinding.rvTaskInfo.setLayoutManager(new LinearLayoutManager(this));
-        mTaskBinding.btnFinish.setOnClickListener(this);
+        mBinding.rvTaskInfo.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.btnFinish.setOnClickListener(this);
 
         mReportFragment = new InspectionReportFragment();
         Bundle bundle = new Bundle();
@@ -88,10 +92,6 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
         mReportFragment.setArguments(bundle);
         mSendFragment = new InspectionSendFragment();
         mPresenter = new InspectionReportPresenter(this);
-    }
-
-    @Override
-    protected void start() {
         loadTaskInfo();
     }
 
@@ -101,7 +101,7 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
             onBackPressed();
         } else if (v == mBinding.layoutTitle.btnRight) {
             showAddQuestionDialog();
-        } else if (v == mTaskBinding.btnFinish) {
+        } else if (v == mBinding.btnFinish) {
             saveProgress();
         }
     }
@@ -120,7 +120,6 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
         if (info == null || info.getDetailList() == null) {
             return;
         }
-        String newId = null;
         for (TaskQuestion question : info.getDetailList()) {
             if (question.getCheckImageList() == null) {
                 question.setCheckImageList(new ArrayList<>());
@@ -131,19 +130,17 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
                 question.setCheckResult(old.getCheckResult());
                 question.setQuestionRemarks(old.getQuestionRemarks());
                 question.setCheckImageList(old.getCheckImageList());
-            } else if (mNewQuestionName != null && mNewQuestionName.equals(question.getQuestionName())) {
-                newId = question.getId();
             }
         }
         mQuestionList.clear();
         mQuestionList.addAll(info.getDetailList());
         mAdapter = new TaskInfoAdapter(mQuestionList, this);
         mAdapter.setOnAddQuestionPicListener(this);
-        mTaskBinding.rvTaskInfo.setAdapter(mAdapter);
-        if (newId != null && mNewQuestionMedia != null && mNewQuestionMedia.size() > 0) {
-            uploadImages(newId, mNewQuestionMedia);
+        mBinding.rvTaskInfo.setAdapter(mAdapter);
+        if (mNewQuestionId != null && mNewQuestionMedia != null && mNewQuestionMedia.size() > 0) {
+            uploadImages(mNewQuestionId, mNewQuestionMedia);
         }
-        mNewQuestionName = null;
+        mNewQuestionId = null;
         mNewQuestionMedia = null;
     }
 
@@ -164,7 +161,7 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
             mApi.addQuestion(mTaskId, content, cateName).subscribe(new ResultObserver<String>() {
                 @Override
                 void onSuccess(String data) {
-                    mNewQuestionName = content;
+                    mNewQuestionId = data;
                     mNewQuestionMedia = media;
                     loadTaskInfo();
                 }
@@ -266,10 +263,7 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
             @Override
             void onSuccess(String data) {
                 hideLoading();
-                mTaskBinding.getRoot().setVisibility(View.GONE);
-                mBinding.layoutTitle.btnRight.setVisibility(View.GONE);
-                mBinding.layoutTitle.tvTitle.setText("巡检上报");
-                addFragment(mReportFragment);
+                showFragment(mReportFragment);
             }
         });
     }
@@ -283,7 +277,25 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
     }
 
     public void intentToSend() {
-        addFragment(mSendFragment);
+        showFragment(mSendFragment);
+    }
+
+    /**
+     * 上报页面盖在检查项列表上；fragment 为 null 时移除上报页面，回到检查项列表
+     */
+    private void showFragment(Fragment fragment) {
+        if (fragment != null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.layoutContainer, fragment).commitNow();
+        } else {
+            getSupportFragmentManager().beginTransaction().remove(mCurrentFragment).commitNow();
+        }
+        mCurrentFragment = fragment;
+        boolean report = fragment != null;
+        findViewById(R.id.layoutContainer).setVisibility(report ? View.VISIBLE : View.GONE);
+        mBinding.rvTaskInfo.setVisibility(report ? View.GONE : View.VISIBLE);
+        mBinding.btnFinish.setVisibility(report ? View.GONE : View.VISIBLE);
+        mBinding.layoutTitle.btnRight.setVisibility(report ? View.GONE : View.VISIBLE);
+        mBinding.layoutTitle.tvTitle.setText(report ? "巡检上报" : "巡检任务");
     }
 
     public void sendReport(int level, List<String> deptIdList, int copy) {
@@ -319,13 +331,9 @@ public class InspectionTaskInfoActivity extends AbsBaseActivity implements Inspe
     public void onBackPressed() {
         // 发送页返回上报页，上报页返回检查项列表
         if (mCurrentFragment == mSendFragment) {
-            addFragment(mReportFragment);
+            showFragment(mReportFragment);
         } else if (mCurrentFragment == mReportFragment) {
-            removeFragment(mReportFragment);
-            mCurrentFragment = null;
-            mTaskBinding.getRoot().setVisibility(View.VISIBLE);
-            mBinding.layoutTitle.btnRight.setVisibility(View.VISIBLE);
-            mBinding.layoutTitle.tvTitle.setText("巡检任务");
+            showFragment(null);
         } else {
             super.onBackPressed();
         }
