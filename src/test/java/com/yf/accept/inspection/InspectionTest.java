@@ -25,6 +25,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yf.accept.AppTest;
 import com.yf.accept.R;
 import com.yf.accept.common.utils.CustomDateUtils;
@@ -112,17 +113,9 @@ public class InspectionTest extends AppTest {
         assertTrue(shows(row(rv, 0), "条线名称：电梯巡检线"));
 
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        waitFor("the second page", () -> {
-            idleFor(50);
-            return rv.getAdapter().getItemCount() == 101;
-        });
+        waitFor("the second page", () -> loadMore(refresh) && rv.getAdapter().getItemCount() == 101);
         ShadowToast.reset();
-        refresh.autoLoadMore();
-        waitFor("the end", () -> {
-            idleFor(50);
-            return "没有更多数据".equals(lastToast());
-        });
+        waitFor("the end", () -> loadMore(refresh) && "没有更多数据".equals(lastToast()));
         assertEquals(101, rv.getAdapter().getItemCount());
 
         String yesterday = CustomDateUtils.getTheDayBefore(CustomDateUtils.getTodayDate(), 1);
@@ -412,6 +405,15 @@ public class InspectionTest extends AppTest {
             idleFor(20);
             return true;
         });
+    }
+
+    /** Pulls up for more (again once the last pull has settled). */
+    private static boolean loadMore(SmartRefreshLayout refresh) {
+        if (refresh.getState() == RefreshState.None) {
+            refresh.autoLoadMore();
+        }
+        idleFor(50);
+        return true;
     }
 
     private static void pickDate(Activity list, int label, String date) {
