@@ -66,6 +66,7 @@ public class BackendStandIn {
         CommonRoutes.register(this);
         OssRoutes.register(this);
         MaterialRoutes.register(this);
+        InspectionRoutes.register(this);
     }
 
     public Store store() {
