@@ -66,6 +66,7 @@ public class BackendStandIn {
         CommonRoutes.register(this);
         OssRoutes.register(this);
         MaterialRoutes.register(this);
+        QualityRoutes.register(this);
     }
 
     public Store store() {

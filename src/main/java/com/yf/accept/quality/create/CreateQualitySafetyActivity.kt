@@ -74,6 +74,14 @@ class CreateQualitySafetyActivity : AbsBaseActivity(), View.OnClickListener,
     }
 
     /**
+     * The selection screens' own confirm buttons go back through here as well.
+     */
+    override fun goBack() {
+        mBinding.layoutTitle.tvTitle.text = "新建质量安全"
+        super.goBack()
+    }
+
+    /**
      * The system back key follows the same path as the title back button.
      */
     override fun onBackPressed() {

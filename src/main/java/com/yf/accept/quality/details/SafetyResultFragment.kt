@@ -33,10 +33,10 @@ class SafetyResultFragment : Fragment() {
         val viewModel = ViewModelProvider(requireActivity())[QualitySafetyViewModel::class.java]
         viewModel.qualityInfo.observe(viewLifecycleOwner) {
             if (it == null) return@observe
-            // SafetyResultAdapter 第一行标为监理，其后为建设单位
-            val list = listOf(
+            // SafetyResultAdapter 第一行标为监理，其后为建设单位（记录有建设单位时）
+            val list = listOfNotNull(
                 CheckResult(it.overseeName, it.overseeResultTime, it.overseeResult),
-                CheckResult(it.acceptorName, it.acceptorResultTime, it.acceptorResult)
+                it.acceptorId?.let { _ -> CheckResult(it.acceptorName, it.acceptorResultTime, it.acceptorResult) }
             )
             mBinding.rvResult.adapter = SafetyResultAdapter(list, requireContext())
         }
