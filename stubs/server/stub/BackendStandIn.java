@@ -67,6 +67,7 @@ public class BackendStandIn {
         OssRoutes.register(this);
         MaterialRoutes.register(this);
         InspectionRoutes.register(this);
+        QualityRoutes.register(this);
     }
 
     public Store store() {
