@@ -68,6 +68,7 @@ public class BackendStandIn {
         MaterialRoutes.register(this);
         InspectionRoutes.register(this);
         QualityRoutes.register(this);
+        StageRoutes.register(this);
     }
 
     public Store store() {
