@@ -3,10 +3,14 @@ package com.yf.accept.stage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.yf.accept.R;
 import com.yf.accept.common.utils.LocalDataUtil;
@@ -16,6 +20,8 @@ import com.yf.accept.stage.home.StageHomeActivity;
 import com.yf.accept.stage.list.StageListActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -30,7 +36,9 @@ public class StageCreateTest extends StageTest {
 
         StageHomeActivity home = home("worker");
         tap(home.findViewById(R.id.btnCreateNew));
-        StageCreateActivity create = next(home, StageCreateActivity.class);
+        ActivityController<StageCreateActivity> device = Robolectric.buildActivity(StageCreateActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        StageCreateActivity create = device.get();
         View root = screen(create);
         waitFor("the buildings", () -> {
             View build = create.findViewById(R.id.tvBuildName);
@@ -44,6 +52,10 @@ public class StageCreateTest extends StageTest {
         tapWhenShown(root, "钢筋绑扎(分户)");
         tap(create.findViewById(R.id.tvTransferName));
         waitFor("the houses", () -> shows(root, "102"));
+        RecyclerView.Adapter<?> houses = ((RecyclerView) create.findViewById(R.id.rvFloorList)).getAdapter();
+        device.pause().resume(); // the user leaves the app and comes back
+        waitFor("the houses again", () -> ((RecyclerView) create.findViewById(R.id.rvFloorList)).getAdapter() != houses);
+        assertEquals(1, ((TabLayout) create.findViewById(R.id.rvUnitList)).getTabCount());
         assertFalse("pending", row(root, "101").isEnabled());
         assertFalse("accepted", row(root, "202").isEnabled());
         tap(root, "102");

@@ -109,6 +109,7 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
             mBinding.rvUnitList.setVisibility(View.GONE);
         } else {
             mBinding.rvUnitList.setVisibility(View.VISIBLE);
+            mBinding.rvUnitList.removeAllTabs();
 
             for (int i = 0; i < mFloorList.size(); i++) {
                 mBinding.rvUnitList.addTab(mBinding.rvUnitList.newTab());
