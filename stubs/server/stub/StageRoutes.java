@@ -2,8 +2,7 @@
  * Backend stand-in (test server, not part of the app): the stage-handover endpoints (工序移交,
  * app/stage/{role}/...) of the 移动质检 server. Handover records live in the table "stageForms"; a
  * house's stageStatus for a stage is the status of the latest record that handed it over (-1 if
- * none). Oversee and acceptor pickers and the stage forward are here until the material routes
- * serve them.
+ * none). The oversee and acceptor pickers of the form are the material routes'.
  */
 package stub;
 
@@ -89,15 +88,14 @@ public final class StageRoutes {
         s.post(base + "/form/forward/other", r -> {
             JsonObject form = store.need(FORMS, r.str("id"));
             String role = r.param("role");
-            if (!"oversee".equals(role) && !"acceptor".equals(role)) {
-                throw new Fail("当前角色不能转办");
+            JsonObject to = store.get("users", r.str("accountId"));
+            if (!("oversee".equals(role) || "acceptor".equals(role)) || Json.num(form, "status", 0) != 0 || !Objects.equals(Json.str(form, role + "Id"), r.userId())
+                    || to == null || !store.usersWithRole(role).contains(to)) {
+                throw new Fail("当前用户不能转办该记录");
             }
-            setPerson(form, role, store.need("users", r.str("accountId")));
+            setPerson(form, role, to);
             return null;
         });
-
-        s.post("/__api/app/raw/worker/form/common/oversee/page", r -> r.page(people(store, "oversee", r.str("name"))));
-        s.post("/__api/app/raw/worker/form/common/acceptor/page", r -> r.page(people(store, "acceptor", r.str("name"))));
     }
 
     /** The records of the request's land that the user takes part in, by role. */
@@ -105,17 +103,6 @@ public final class StageRoutes {
         String key = r.param("role") + "Id";
         return store.find(FORMS, f -> Objects.equals(Json.str(f, key), r.userId())
                 && Objects.equals(Json.str(f, "landId"), r.str("landId")));
-    }
-
-    private static List<JsonObject> people(Store store, String role, String name) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : store.usersWithRole(role)) {
-            if (name == null || Json.str(u, "nickName").contains(name)) {
-                out.add(Json.obj("id", Json.str(u, "id"), "name", Json.str(u, "nickName"),
-                        "nickName", Json.str(u, "nickName"), "corpName", Json.str(u, "corpName")));
-            }
-        }
-        return out;
     }
 
     private static void markStatus(Store store, JsonArray nodes, String stageUnionId) {
