@@ -54,15 +54,17 @@ public final class StageRoutes {
             JsonArray projects = new JsonArray();
             for (JsonObject p : store.table("projects")) {
                 JsonArray lands = new JsonArray();
-                for (JsonObject l : store.find("lands", l -> Objects.equals(Json.str(l, "projectId"), Json.str(p, "id")))) {
+                String projectId = Json.str(p, "id");
+                for (JsonObject l : store.find("lands", l -> Objects.equals(Json.str(l, "projectId"), projectId))) {
                     JsonArray builds = new JsonArray();
-                    for (JsonObject b : store.find("buildings", b -> Objects.equals(Json.str(b, "landId"), Json.str(l, "id")))) {
+                    String landId = Json.str(l, "id");
+                    for (JsonObject b : store.find("buildings", b -> Objects.equals(Json.str(b, "landId"), landId))) {
                         builds.add(Json.obj("id", Json.str(b, "id"), "nickName", Json.str(b, "nickName"),
                                 "unionId", Json.str(b, "unionId")));
                     }
-                    lands.add(Json.obj("id", Json.str(l, "id"), "nickName", Json.str(l, "nickName"), "children", builds));
+                    lands.add(Json.obj("id", landId, "nickName", Json.str(l, "nickName"), "children", builds));
                 }
-                projects.add(Json.obj("id", Json.str(p, "id"), "nickName", Json.str(p, "nickName"), "children", lands));
+                projects.add(Json.obj("id", projectId, "nickName", Json.str(p, "nickName"), "children", lands));
             }
             return projects;
         });
@@ -89,7 +91,8 @@ public final class StageRoutes {
             JsonObject form = store.need(FORMS, r.str("id"));
             String role = r.param("role");
             JsonObject to = store.get("users", r.str("accountId"));
-            if (!("oversee".equals(role) || "acceptor".equals(role)) || Json.num(form, "status", 0) != 0 || !Objects.equals(Json.str(form, role + "Id"), r.userId())
+            if (!("oversee".equals(role) || "acceptor".equals(role)) || Json.num(form, "status", 0) != 0
+                    || !Objects.equals(Json.str(form, role + "Id"), r.userId())
                     || to == null || !store.usersWithRole(role).contains(to)) {
                 throw new Fail("当前用户不能转办该记录");
             }

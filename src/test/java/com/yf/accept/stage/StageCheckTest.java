@@ -62,7 +62,7 @@ public class StageCheckTest extends StageTest {
         tap(dialog(), "101");
         tap(dialog(), "102");
         tap(dialog(), "确定");
-        assertEquals("101, 102, ", ((android.widget.TextView) check.findViewById(R.id.tvAcceptName)).getText().toString());
+        assertEquals("101, 102, ", text(check, R.id.tvAcceptName));
         tap(check.findViewById(R.id.tvRejectName));
         assertFalse("passed already", row(dialog(), "101 (合格)").isEnabled());
         tap(dialog(), "201");

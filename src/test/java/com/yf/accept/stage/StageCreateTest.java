@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,9 +51,10 @@ public class StageCreateTest extends StageTest {
         tapWhenShown(root, "钢筋绑扎(分户)");
         tap(create.findViewById(R.id.tvTransferName));
         waitFor("the houses", () -> shows(root, "102"));
-        RecyclerView.Adapter<?> houses = ((RecyclerView) create.findViewById(R.id.rvFloorList)).getAdapter();
+        RecyclerView floors = create.findViewById(R.id.rvFloorList);
+        RecyclerView.Adapter<?> houses = floors.getAdapter();
         device.pause().resume(); // the user leaves the app and comes back
-        waitFor("the houses again", () -> ((RecyclerView) create.findViewById(R.id.rvFloorList)).getAdapter() != houses);
+        waitFor("the houses again", () -> houses != floors.getAdapter());
         assertEquals(1, ((TabLayout) create.findViewById(R.id.rvUnitList)).getTabCount());
         assertFalse("pending", row(root, "101").isEnabled());
         assertFalse("accepted", row(root, "202").isEnabled());
@@ -131,9 +131,5 @@ public class StageCreateTest extends StageTest {
     private JsonObject last() {
         List<JsonObject> forms = server.store().table("stageForms");
         return forms.get(forms.size() - 1);
-    }
-
-    static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -90,10 +89,10 @@ public class StageHomeListTest extends StageTest {
         waitFor("the answer up to yesterday", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals("没有更多数据", lastToast());
         assertEquals(0, items(root, R.id.rvNeedList));
-        assertEquals(today.minusDays(1).toString(), ((TextView) list.findViewById(R.id.tvEndDate)).getText().toString());
+        assertEquals(today.minusDays(1).toString(), text(list, R.id.tvEndDate));
         pickDate(list.findViewById(R.id.tvStartDate), today);
         assertEquals("开始日期不能晚于截止日期", lastToast());
-        assertEquals(today.minusDays(30).toString(), ((TextView) list.findViewById(R.id.tvStartDate)).getText().toString());
+        assertEquals(today.minusDays(30).toString(), text(list, R.id.tvStartDate));
         pickDate(list.findViewById(R.id.tvEndDate), today);
         waitFor("today's handovers", () -> items(root, R.id.rvNeedList) == 3);
     }

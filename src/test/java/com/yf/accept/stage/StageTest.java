@@ -61,7 +61,15 @@ public abstract class StageTest extends AppTest {
     }
 
     static String count(Activity home, int card) {
-        return ((TextView) home.findViewById(card).findViewById(R.id.tvCount)).getText().toString();
+        return text(home.findViewById(card), R.id.tvCount);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(screen(activity), id);
     }
 
     // ---- taps ---------------------------------------------------------------------------------
@@ -200,7 +208,8 @@ public abstract class StageTest extends AppTest {
     private static JsonElement upload(String user) throws IOException {
         String head = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"" + user
                 + ".png\"\r\nContent-Type: image/png\r\n\r\n";
-        byte[] body = concat(head.getBytes(StandardCharsets.UTF_8), PNG, "\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
+        byte[] body = concat(head.getBytes(StandardCharsets.UTF_8), PNG,
+                "\r\n--b--\r\n".getBytes(StandardCharsets.UTF_8));
         return send("/__api/minio/upload/batch", token(user), "multipart/form-data; boundary=b", body);
     }
 
@@ -226,7 +235,8 @@ public abstract class StageTest extends AppTest {
             out.write(body);
         }
         try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
             assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
             return answer.get("data");
         }
