@@ -69,6 +69,7 @@ public class BackendStandIn {
         InspectionRoutes.register(this);
         QualityRoutes.register(this);
         StageRoutes.register(this);
+        MeasureRoutes.register(this);
     }
 
     public Store store() {

@@ -193,7 +193,8 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
      */
     private void initPictureList(int areaNum) {
         // Example: areaNum 3 gives 4 entries, "整体测量图" with index 0, then 测区1..测区3 with indices 0,
-        // 1, 2. Area 1 therefore shares index 0 with the whole image.
+        // 1, 2. Area 1 therefore shares index 0 with the whole image. Entries of a previous stage go.
+        mPicturesList.clear();
         for (int i = 0; i <= areaNum; i++) {
             MeasurePictures pictures = new MeasurePictures();
             pictures.setIndex(i == 0 ? 0 : i - 1);

@@ -165,8 +165,10 @@ public class MeasureListActivity extends AppCompatActivity implements
 
     @Override
     public void onClick(View view) {
-        // Handles the right button and the two date fields only.
-        if (view == mBinding.layoutTitle.btnRight) {
+        // Handles back, the right button and the two date fields.
+        if (view == mBinding.layoutTitle.btnBack) {     // 返回
+            onBackPressed();
+        } else if (view == mBinding.layoutTitle.btnRight) {
             MeasureAlreadyActivity.startIntent(this, this.mStatus);
         } else if (view == mBinding.tvStartDate) {
             showSelectDateDialog(true);
