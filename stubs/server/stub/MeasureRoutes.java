@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Function;
 
 public final class MeasureRoutes {
     private MeasureRoutes() {
@@ -66,9 +67,10 @@ public final class MeasureRoutes {
             if (building == null) {
                 throw new Fail("楼栋不存在");
             }
+            Function<String, Integer> houseStatus = houseStatus(store, r.q("unionId"));
             List<JsonObject> units = new ArrayList<>();
             for (JsonElement unit : Json.arr(building, "children")) {
-                units.add(node(unit.getAsJsonObject(), houseStatus(store, r.q("unionId"))));
+                units.add(node(unit.getAsJsonObject(), houseStatus));
             }
             return units;
         });
@@ -178,7 +180,7 @@ public final class MeasureRoutes {
     }
 
     /** A tree node {id, name, nickName, unionId, children?, stageStatus?}; houseStatus null = no children. */
-    private static JsonObject node(JsonObject o, java.util.function.Function<String, Integer> houseStatus) {
+    private static JsonObject node(JsonObject o, Function<String, Integer> houseStatus) {
         JsonObject n = Json.obj("id", Json.str(o, "id"), "name", Json.str(o, "name"),
                 "nickName", Json.str(o, "nickName") != null ? Json.str(o, "nickName") : Json.str(o, "name"),
                 "unionId", Json.str(o, "unionId") != null ? Json.str(o, "unionId") : Json.str(o, "id"));
@@ -194,7 +196,7 @@ public final class MeasureRoutes {
         return n;
     }
 
-    private static java.util.function.Function<String, Integer> houseStatus(Store store, String itemUnionId) {
+    private static Function<String, Integer> houseStatus(Store store, String itemUnionId) {
         List<JsonObject> records = store.find("measures", m -> Objects.equals(Json.str(m, "stageId"), itemUnionId));
         return houseId -> {
             int status = -1;
