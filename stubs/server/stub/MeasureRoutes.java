@@ -133,22 +133,17 @@ public final class MeasureRoutes {
             return null;
         });
 
-        // Until the material part's routes serve them: the shared oversee/acceptor pickers (M6, M7)
-        // and the transfer (M18). The extra {x} segment lets their exact paths win.
-        for (String role : new String[]{"oversee", "acceptor"}) {
-            s.post("/__api/app/raw/{by}/form/common/" + role + "/page", r -> {
-                List<JsonObject> users = new ArrayList<>();
-                for (JsonObject u : store.usersWithRole(role)) {
-                    users.add(Json.obj("id", Json.str(u, "id"), "name", Json.str(u, "username"),
-                            "nickName", Json.str(u, "nickName"), "corpName", Json.str(u, "corpName")));
-                }
-                return r.page(users);
-            });
-        }
-        s.post("/__api/app/shice/{role}/{form}/forward/other", r -> {
+        // Transfer (M18): the oversee or acceptor hands the pending record to another user of that role.
+        s.post(BASE + "/form/forward/other", r -> {
             JsonObject m = store.need("measures", r.str("id"));
+            String role = r.param("role");
+            if (!("oversee".equals(role) || "acceptor".equals(role)) || Json.num(m, "status", 0) != 0
+                    || !Objects.equals(Json.str(m, role + "Id"), r.userId())
+                    || !store.usersWithRole(role).contains(store.get("users", r.str("accountId")))) {
+                throw new Fail("当前用户不能转办该记录");
+            }
             synchronized (store) {
-                m.addProperty("acceptor".equals(r.param("role")) ? "acceptorId" : "overseeId", r.str("accountId"));
+                m.addProperty(role + "Id", r.str("accountId"));
             }
             return null;
         });

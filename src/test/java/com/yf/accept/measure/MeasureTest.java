@@ -37,6 +37,8 @@ import com.yf.accept.measure.home.MeasureHomeActivity;
 import com.yf.accept.measure.list.MeasureAlreadyActivity;
 import com.yf.accept.measure.list.MeasureListActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -47,13 +49,37 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import stub.CommonRoutes;
 import stub.Json;
 
 /** 实测实量: each job from the home tile, against the backend stand-in. */
 public class MeasureTest extends AppTest {
     private static final String TILE = "实测实量";
+    private static final AtomicInteger RX_TASKS = new AtomicInteger();
+
+    /** Counts the app's Rx work in flight, so that a test can wait for a screen's requests to settle. */
+    @Before
+    public void countRxWork() {
+        RX_TASKS.set(0);
+        RxJavaPlugins.setScheduleHandler(task -> {
+            RX_TASKS.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    RX_TASKS.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaPlugins.reset();
+    }
 
     // ---- jobs -------------------------------------------------------------------------------
 
@@ -321,13 +347,13 @@ public class MeasureTest extends AppTest {
 
     private static MeasureHomeActivity openHome() throws Exception {
         MeasureHomeActivity home = openPart("worker", TILE, MeasureHomeActivity.class);
-        until("the counts", () -> !count(home, R.id.cvNeed).isEmpty());
+        until("the counts", () -> RX_TASKS.get() == 0 && !count(home, R.id.cvNeed).isEmpty());
         return home;
     }
 
     private static MeasureListActivity openList(String user, int card) throws Exception {
         MeasureHomeActivity home = openPart(user, TILE, MeasureHomeActivity.class);
-        until("the counts", () -> !count(home, card).isEmpty());
+        until("the counts", () -> RX_TASKS.get() == 0 && !count(home, card).isEmpty());
         home.findViewById(card).performClick();
         return next(home, MeasureListActivity.class);
     }
@@ -344,8 +370,7 @@ public class MeasureTest extends AppTest {
     private static MeasureCreateActivity openCreate(MeasureHomeActivity home) {
         home.findViewById(R.id.btnCreateNew).performClick();
         MeasureCreateActivity create = next(home, MeasureCreateActivity.class);
-        until("the catalogues", () -> ReflectionHelpers.<List<?>>getField(create, "mMeasurePoints").size() > 0
-                && ReflectionHelpers.<List<?>>getField(create, "mBuildList").size() > 0);
+        until("the catalogues", () -> RX_TASKS.get() == 0);
         return create;
     }
 
