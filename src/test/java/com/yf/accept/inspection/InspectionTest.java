@@ -203,7 +203,7 @@ public class InspectionTest extends AppTest {
         info.onBackPressed();
         waitFor("the problems again", () -> {
             idleFor(20);
-            return shows(root, "运行抖动");
+            return shows(root, "运行抖动") && info.findViewById(R.id.btnReport) != null;
         });
         info.findViewById(R.id.btnReport).performClick();
         info.findViewById(R.id.btnReport).performClick();
