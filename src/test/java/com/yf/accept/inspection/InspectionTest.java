@@ -197,7 +197,7 @@ public class InspectionTest extends AppTest {
         info.findViewById(R.id.btnFinish).performClick();
         waitFor("the problems", () -> {
             idleFor(20);
-            return shows(root, "运行抖动");
+            return shows(root, "运行抖动") && info.findViewById(R.id.btnReport) != null;
         });
         info.findViewById(R.id.btnReport).performClick();
         info.onBackPressed();
