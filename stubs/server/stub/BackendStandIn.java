@@ -70,6 +70,7 @@ public class BackendStandIn {
         QualityRoutes.register(this);
         StageRoutes.register(this);
         MeasureRoutes.register(this);
+        PhotoRoutes.register(this);
     }
 
     public Store store() {

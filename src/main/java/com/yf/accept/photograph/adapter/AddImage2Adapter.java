@@ -303,12 +303,11 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
     }
 
     /**
-     * Every row from 0 to size-1 must have been bound, so that a grid adapter exists for its
-     * index.
+     * Rows never bound (off screen) have no grid adapter yet.
      */
     public void clearAll() {
         for (int i = 0; i < dataBeans.size(); i++) {
-            gridImage2AdapterSparseArray.get(i).clearAll();
+            if (gridImage2AdapterSparseArray.get(i) != null) gridImage2AdapterSparseArray.get(i).clearAll();
             dataBeans.get(i).setRemarks("");
         }
         notifyDataSetChanged();
@@ -328,8 +327,9 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
         //遇到仍含历史图片的结点时停止收集
         for (int i = 0; i < dataBeans.size(); i++) {
             List<Node3ResponseBody.PhotoBean> photoBeans = new ArrayList<>();
-            // Rows at or after the stopping row keep whatever photo list they had before.
-            List<String> filenames = gridImage2AdapterSparseArray.get(i).getFilenames();
+            // Rows at or after the stopping row keep whatever photo list they had before. A row
+            // never bound has no grid and so no photos.
+            List<String> filenames = gridImage2AdapterSparseArray.get(i) == null ? new ArrayList<>() : gridImage2AdapterSparseArray.get(i).getFilenames();
             if (filenames.contains("")) {
                 break;
             }

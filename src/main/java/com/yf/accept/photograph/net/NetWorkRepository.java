@@ -1,6 +1,8 @@
 package com.yf.accept.photograph.net;
 
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.yf.accept.App;
 
@@ -58,6 +60,8 @@ public class NetWorkRepository {
                 .baseUrl(PhotographService.BASE_URL)
                 // 使用自定义的OkHttpClient
                 .client(client)
+                // 回调在主线程执行（Android 上 Retrofit 的默认做法，此处写明，不依赖平台判断）
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
 

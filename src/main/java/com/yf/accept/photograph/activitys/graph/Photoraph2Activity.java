@@ -294,9 +294,9 @@ public class Photoraph2Activity extends CheckPermissionsActivity {
                 return;
             }
             final String address = locationTv.getText().toString();
-            // Text is emptied when locating starts, so submit is refused until the listener writes
-            // a result.
-            if ("".equals(address)) {
+            // Refused until the listener has written a fix with error code 0 (tag true); a failed
+            // fix leaves its error text, which is no address.
+            if ("".equals(address) || !Boolean.TRUE.equals(locationTv.getTag())) {
                 Toast.makeText(this, "获取定位失败", Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -126,6 +126,7 @@ public class HistoryActivity extends BaseActivity {
                     @Override
                     public void onResponse(Call<BaseResponseBody> call, Response<BaseResponseBody> response) {
                         hideProgress(customDialog);
+                        BaseResponseBody body = response.body();
                         if (body != null) {
                             // On success the remark is added to the cached row and the list is
                             // redrawn, so no reload of the history list is needed.
