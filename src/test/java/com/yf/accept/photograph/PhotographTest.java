@@ -335,13 +335,26 @@ public class PhotographTest extends AppTest {
         View list = screen(history);
         until("the history", () -> shows(list, "基坑全景"));
         assertTrue(shows(list, "李监理"));
-        tap(list, "批注");
+        remark(history, "注意边坡支护");
+        until("the remark", () -> shows(list, "批注：\n张施工 : 注意边坡支护\n"));
+        assertEquals("注意边坡支护", Json.str(Json.arr(server.store().table("photoRecords").get(0), "remarkList")
+                .get(0).getAsJsonObject(), "remarks"));
+        // a record gone from the server meanwhile: its message shows, and no remark is added
+        server.store().table("photoRecords").clear();
+        remark(history, "再次检查");
+        until("the refusal", () -> "数据不存在".equals(lastToast()));
+        assertTrue(shows(list, "批注：\n张施工 : 注意边坡支护\n"));
+    }
+
+    /** 批注 on the first record: the writer screen returns the text once the keyboard closes. */
+    static void remark(HistoryActivity history, String text) {
+        tap(screen(history), "批注");
         until("the writer", () -> shadowOf(history).peekNextStartedActivity() != null
                 && shadowOf(history).peekNextStartedActivity().getComponent() != null);
         Intent asked = shadowOf(history).getNextStartedActivityForResult().intent;
         ActivityController<WriterActivity> writing = Robolectric.buildActivity(WriterActivity.class, asked).setup();
         WriterActivity writer = writing.get();
-        ((EditText) writer.findViewById(R.id.writer)).setText("注意边坡支护");
+        ((EditText) writer.findViewById(R.id.writer)).setText(text);
         // the keyboard opens (the window shrinks), 提交 closes it: a layout pass each time
         View container = writer.findViewById(R.id.container);
         int bottom = container.getBottom();
@@ -353,9 +366,6 @@ public class PhotographTest extends AppTest {
         assertTrue(writer.isFinishing());
         writing.pause().stop().destroy();
         shadowOf(history).receiveResult(asked, shadowOf(writer).getResultCode(), shadowOf(writer).getResultIntent());
-        until("the remark", () -> shows(list, "批注：\n张施工 : 注意边坡支护\n"));
-        assertEquals("注意边坡支护", Json.str(Json.arr(server.store().table("photoRecords").get(0), "remarkList")
-                .get(0).getAsJsonObject(), "remarks"));
     }
 
     @Test
