@@ -9,19 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Environment;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
-import android.widget.AdapterView;
-import android.app.Dialog;
-import android.content.DialogInterface;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.Spinner;
@@ -37,6 +37,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yf.accept.App;
 import com.yf.accept.AppTest;
 import com.yf.accept.R;
@@ -46,14 +48,12 @@ import com.yf.accept.photograph.activitys.graph.StageActivity;
 import com.yf.accept.photograph.activitys.graph.WriterActivity;
 import com.yf.accept.photograph.activitys.history.HistoryActivity;
 import com.yf.accept.photograph.activitys.history.ManagerHistoryActivity;
-import com.yf.accept.photograph.activitys.summary.AddSummaryActivity;
-import com.yf.accept.photograph.activitys.summary.SummaryActivity;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yf.accept.photograph.activitys.home.MainActivity;
 import com.yf.accept.photograph.activitys.home.model.HomeViewModel;
 import com.yf.accept.photograph.activitys.home.model.HomeViewModelFactory;
 import com.yf.accept.photograph.activitys.login.EntranceActivity;
+import com.yf.accept.photograph.activitys.summary.AddSummaryActivity;
+import com.yf.accept.photograph.activitys.summary.SummaryActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -234,7 +234,7 @@ public class PhotographTest extends AppTest {
     }
 
     /** Sends a request to the photo server as this user, as another phone would. */
-    String post(String path, String json, String user) throws Exception {
+    void post(String path, String json, String user) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://sps.photograph.example/__v2/" + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
@@ -242,7 +242,7 @@ public class PhotographTest extends AppTest {
         c.setRequestProperty("yf-token", server.issueToken(server.store().find("users",
                 u -> user.equals(Json.str(u, "username"))).get(0)));
         c.getOutputStream().write(json.getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("\"code\":200"));
     }
 
     @Test
