@@ -28,6 +28,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -55,6 +56,8 @@ import com.yf.accept.photograph.activitys.login.EntranceActivity;
 import com.yf.accept.photograph.activitys.summary.AddSummaryActivity;
 import com.yf.accept.photograph.activitys.summary.SummaryActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -71,10 +75,23 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import stub.Json;
 
 public class PhotographTest extends AppTest {
+
+    /**
+     * FileProvider keeps the roots of its paths in a static cache, while each test has storage
+     * folders of its own: forgotten before and after these tests.
+     */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     /** From the app's start: home, the photo user's role loaded, then a tap on the 工地拍照 tile. */
     static Activity tapTile(String account) throws Exception {
