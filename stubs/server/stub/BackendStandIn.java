@@ -71,6 +71,7 @@ public class BackendStandIn {
         StageRoutes.register(this);
         MeasureRoutes.register(this);
         PhotoRoutes.register(this);
+        CheckRoutes.register(this);
     }
 
     public Store store() {
