@@ -31,6 +31,9 @@ public class CheckListsTest extends CheckSteps {
         order(1, "门窗渗水");
         order(3, "地面开裂");
         api("qc_consult", "POST", "consult/form/save", "projectId", "p1", "landId", "l2", "questionRemarks", "屋面积水");
+        for (String remarks : new String[]{"楼梯裂缝", "栏杆松动"}) {
+            api("qc_consult", "POST", "consult/form/save", "projectId", "p2", "landId", "l3", "questionRemarks", remarks);
+        }
         CheckHomeActivity home = home("qc_consult");
         assertEquals("2", count(home, "未处理"));
         assertEquals("1", count(home, "待验证"));
@@ -47,6 +50,11 @@ public class CheckListsTest extends CheckSteps {
 
         tile(home, "待审核", UncheckOrderListActivity.class);
         tile(home, "数据分析", CheckAnalysisActivity.class);
+
+        pick(home.findViewById(R.id.btnChange), "锦绣华庭");
+        waitFor("the counts of A地块", () -> shows(home.findViewById(R.id.rvTerritoryList), "A地块")
+                && "2".equals(count(home, "未处理")));
+        assertShows(home.findViewById(R.id.tvProjectName), "项目名称：锦绣华庭");
     }
 
     @Test

@@ -61,6 +61,20 @@ public class CheckOrderTest extends CheckSteps {
     }
 
     @Test
+    public void aClaimTheServerRefusesShowsItsMessageAndStays() throws Exception {
+        String id = order(1, "外墙空鼓");
+        QualityCheckDetailsActivity details = openOrder("qc_project", "未处理", "外墙空鼓");
+        api("qc_project", "POST", "project/handle/claim", "id", id, "headDeadline", day(2));
+        tap(top(details), "认领");
+        View form = top(details);
+        date(form.findViewById(R.id.tvDelayTime), day(7));
+        form.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the refusal", () -> "工单已被认领".equals(lastToast()));
+        assertFalse(details.isFinishing());
+        assertEquals(day(2), Json.str(apply(last("qcApplies")), "deadline"));
+    }
+
+    @Test
     public void projectCannotRectifyAtStatesOneAndTwo() throws Exception {
         String waiting = order(1, "外墙空鼓");
         String working = order(2, "门窗渗水");
