@@ -14,6 +14,7 @@ import com.yf.accept.check.analysis.CheckAnalysisActivity;
 import com.yf.accept.check.create.CreateQualityCheckActivity;
 import com.yf.accept.check.home.CheckHomeActivity;
 import com.yf.accept.check.list.QualityCheckListActivity;
+import com.yf.accept.check.list.UncheckListFragment;
 import com.yf.accept.check.list.UncheckOrderListActivity;
 
 import org.junit.Test;
@@ -101,9 +102,7 @@ public class CheckListsTest extends CheckSteps {
         assertEquals("请上传照片", lastToast());
 
         RecyclerView pictures = form.findViewById(R.id.rvParkPictures);
-        pictures.getChildAt(0).performClick();
-        choosePicture("window.png");
-        waitFor("the upload", () -> pictures.getAdapter().getItemCount() == 2);
+        addPicture(pictures, "window.png");
         form.findViewById(R.id.btnSubmit).performClick();
         waitFor("the order", () -> create.isFinishing());
         assertEquals("提交成功", lastToast());
@@ -180,6 +179,24 @@ public class CheckListsTest extends CheckSteps {
                         && rows.get(0).contains(expected[at][expected[at].length - 1]);
             });
         }
+    }
+
+    @Test
+    public void applicationsLoadTheirNextPage() throws Exception {
+        for (int i = 1; i <= 101; i++) {
+            api("qc_project", "POST", "project/handle/claim", "id", order(1, "问题" + i), "headDeadline", day(5));
+        }
+        UncheckOrderListActivity list = tile(home("qc_consult"), "待审核", UncheckOrderListActivity.class);
+        waitFor("the first page", () -> {
+            androidx.fragment.app.Fragment f = list.getSupportFragmentManager().findFragmentByTag("f0");
+            return f != null && f.getView() != null
+                    && ((RecyclerView) f.requireView().findViewById(R.id.rvList)).getAdapter().getItemCount() == 100;
+        });
+        UncheckListFragment tab = (UncheckListFragment) list.getSupportFragmentManager().findFragmentByTag("f0");
+        RecyclerView rv = tab.requireView().findViewById(R.id.rvList);
+        tab.onLoadMore(tab.requireView().findViewById(R.id.refreshLayout));
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == 101);
+        assertTrue(row(rv, 100).contains("问题描述：问题1|"));
     }
 
     @Test

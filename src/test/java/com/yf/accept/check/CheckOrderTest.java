@@ -129,9 +129,7 @@ public class CheckOrderTest extends CheckSteps {
         tap(view, "整改完成");
         assertEquals("请至少上传一张整改图片", lastToast());
         RecyclerView pictures = view.findViewById(R.id.rvRepairPictures);
-        pictures.getChildAt(0).performClick();
-        choosePicture("wall.png");
-        waitFor("the upload", () -> pictures.getAdapter().getItemCount() == 2);
+        addPicture(pictures, "wall.png");
         tap(view, "整改完成");
         waitFor("the completion", details::isFinishing);
 

@@ -22,6 +22,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.yf.accept.AppTest;
 import com.yf.accept.R;
 import com.yf.accept.check.details.QualityCheckDetailsActivity;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -211,8 +213,14 @@ public abstract class CheckSteps extends AppTest {
         d.findViewById(R.id.btnConfirm).performClick();
     }
 
-    /** Hands the gallery that the app opened one picture the user chose. */
-    protected static void choosePicture(String name) throws IOException {
+    /** Taps the add cell of a picture list and hands the gallery it opens a picture the user chose. */
+    protected static void addPicture(RecyclerView pictures, String name) throws Exception {
+        // The gallery's double-tap guard keeps the last tap time in a static that outlives the
+        // clock of an earlier test.
+        Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -10000L);
+        pictures.getChildAt(0).performClick();
         File file = new File(ApplicationProvider.getApplicationContext().getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -222,6 +230,7 @@ public abstract class CheckSteps extends AppTest {
         ArrayList<LocalMedia> result = new ArrayList<>();
         result.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        waitFor("the upload", () -> pictures.getAdapter().getItemCount() == 2);
     }
 
     /** From this user's home, the details of the order showing these remarks in the tile's list. */

@@ -97,9 +97,9 @@ class UncheckListFragment(private val type: String) : BaseFragment(), OnRefreshL
             if (it.current <= 1) {
                 mList.clear()
             }
-            // The page index advances on every response, even one with no rows, so the next
-            // load-more asks for the following page.
-            mPageIndex += 1
+            // The next load-more asks for the page after the one answered, even one with no rows
+            // (the first page is asked for more than once when the view is created).
+            mPageIndex = it.current + 1
             it.list?.let { value -> mList.addAll(value) }
             mAdapter.notifyDataSetChanged()
         }
