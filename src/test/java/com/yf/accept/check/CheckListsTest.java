@@ -192,6 +192,7 @@ public class CheckListsTest extends CheckSteps {
             return f != null && f.getView() != null
                     && ((RecyclerView) f.requireView().findViewById(R.id.rvList)).getAdapter().getItemCount() == 100;
         });
+        settle(); // the tab asks for its first page more than once
         UncheckListFragment tab = (UncheckListFragment) list.getSupportFragmentManager().findFragmentByTag("f0");
         RecyclerView rv = tab.requireView().findViewById(R.id.rvList);
         tab.onLoadMore(tab.requireView().findViewById(R.id.refreshLayout));

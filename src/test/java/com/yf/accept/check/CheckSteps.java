@@ -30,6 +30,8 @@ import com.yf.accept.check.home.CheckHomeActivity;
 import com.yf.accept.check.list.QualityCheckListActivity;
 import com.yf.accept.check.list.UncheckOrderListActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,7 +44,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import stub.BackendStandIn;
 import stub.Json;
@@ -52,6 +57,32 @@ import stub.Json;
  * from, and the screens are driven as a user would.
  */
 public abstract class CheckSteps extends AppTest {
+    private static final AtomicInteger RX_WORK = new AtomicInteger();
+
+    /** Counts the app's Rx work in flight, so that a test can wait for a screen's requests to settle. */
+    @Before
+    public void countRxWork() {
+        RX_WORK.set(0);
+        RxJavaPlugins.setScheduleHandler(task -> {
+            RX_WORK.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    RX_WORK.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    @After
+    public void stopCounting() {
+        RxJavaPlugins.reset();
+    }
+
+    protected static void settle() {
+        waitFor("the requests to settle", () -> RX_WORK.get() == 0);
+    }
 
     /** Calls the 质量巡检 server as this user; fails unless the answer is a success. */
     protected JsonObject api(String user, String method, String path, Object... body) throws IOException {
