@@ -205,6 +205,10 @@ public class InspectionTest extends AppTest {
             idleFor(20);
             return shows(root, "运行抖动") && info.findViewById(R.id.btnReport) != null;
         });
+        for (int i = 0; i < 20; i++) { // the report screen asks for the departments again: let it answer
+            Thread.sleep(50);
+            idleFor(20);
+        }
         info.findViewById(R.id.btnReport).performClick();
         info.findViewById(R.id.btnReport).performClick();
         assertEquals("请选择涉及部门", lastToast());
