@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -44,6 +47,25 @@ public abstract class AppTest {
         server = new BackendStandIn();
         BackendStandIn.useAsHttpProxy(server.start(0));
         App.clearFunctionList();
+        Context context = ApplicationProvider.getApplicationContext();
+        shadowOf((android.app.Application) context).checkActivities(true);
+        // the phone's own screens that the app's implicit intents open: dialler, permission prompt, installer
+        ShadowPackageManager packages = shadowOf(context.getPackageManager());
+        systemScreen(packages, "com.android.dialer", new IntentFilter(Intent.ACTION_DIAL), "tel", null);
+        systemScreen(packages, context.getPackageManager().getPermissionControllerPackageName(),
+                new IntentFilter("android.content.pm.action.REQUEST_PERMISSIONS"), null, null);
+        systemScreen(packages, "com.android.packageinstaller", new IntentFilter(Intent.ACTION_VIEW), "content",
+                "application/vnd.android.package-archive");
+    }
+
+    private static void systemScreen(ShadowPackageManager packages, String pkg, IntentFilter filter, String scheme,
+            String type) throws IntentFilter.MalformedMimeTypeException {
+        ComponentName screen = new ComponentName(pkg, pkg + ".Screen");
+        packages.addActivityIfNotPresent(screen);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) filter.addDataScheme(scheme);
+        if (type != null) filter.addDataType(type);
+        packages.addIntentFilterForActivity(screen, filter);
     }
 
     @After
