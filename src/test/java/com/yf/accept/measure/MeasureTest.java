@@ -310,14 +310,16 @@ public class MeasureTest extends AppTest {
             data.add(Json.obj("name", "测区" + i, "dataList", List.of("1" + i, "2" + i), "mCount", 2));
         }
         record(1, "overseeResult", 1, "overseeResultTime", "2024-05-01 10:00:00", "overseeShiceAreaDataList", data,
-                "acceptorResult", 1, "acceptorResultTime", "2024-05-02 11:00:00");
+                "overseeRemarks", "平整", "acceptorResult", 1, "acceptorResultTime", "2024-05-02 11:00:00",
+                "acceptorRemarks", "同意");
         MeasureDetailsActivity details = openRecord("worker", R.id.cvDone, "移交部位：101");
         View page = page(details, 1).getView();
         View oversee = page.findViewById(R.id.csOversee);
         View acceptor = page.findViewById(R.id.csAcceptor);
         assertTrue(shows(oversee, "监理") && shows(oversee, "李监理") && shows(oversee, "合格")
-                && shows(oversee, "2024-05-01 10:00:00"));
-        assertTrue(shows(acceptor, "王甲方") && shows(acceptor, "合格") && shows(acceptor, "2024-05-02 11:00:00"));
+                && shows(oversee, "2024-05-01 10:00:00") && shows(oversee, "平整"));
+        assertTrue(shows(acceptor, "王甲方") && shows(acceptor, "合格") && shows(acceptor, "2024-05-02 11:00:00")
+                && shows(acceptor, "同意"));
         RecyclerView areas = page.findViewById(R.id.rvAcceptPictures);
         until("the values", () -> areas.getChildCount() == 3 && shows(areas, "测区3"));
         EditText value = areas.getChildAt(2).findViewById(R.id.editInput);

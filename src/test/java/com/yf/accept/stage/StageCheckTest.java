@@ -138,8 +138,10 @@ public class StageCheckTest extends StageTest {
         assertTrue(shows(oversee, "李监理"));
         assertTrue(shows(oversee, "101,102"));
         assertTrue(shows(oversee, form.get("overseeResultTime").getAsString()));
+        assertTrue(shows(oversee, "oversee的意见"));
         assertEquals(1, items(oversee, R.id.rvAcceptPictures));
         assertTrue(shows(acceptor, "王甲方"));
+        assertTrue(shows(acceptor, "acceptor的意见"));
         assertTrue(shows(acceptor, "102"));
         assertEquals(1, items(acceptor, R.id.rvRejectPictures));
 

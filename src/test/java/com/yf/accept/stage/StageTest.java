@@ -182,7 +182,7 @@ public abstract class StageTest extends AppTest {
         api(user, "/__api/app/stage/" + user + "/form/save", json("id", form.get("id").getAsString(),
                 "passIdList", partIds(form, pass), "noPassIdList", partIds(form, noPass),
                 "passPicList", upload(user), "noPassPicList", noPass.length > 0 ? upload(user) : new JsonArray(),
-                "signBase64", "c2lnbg==", "projectId", "p1", "landId", "l1"));
+                "signBase64", "c2lnbg==", "remarks", user + "的意见", "projectId", "p1", "landId", "l1"));
     }
 
     static JsonArray partIds(JsonObject form, String... names) {

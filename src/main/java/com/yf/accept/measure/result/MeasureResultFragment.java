@@ -41,11 +41,12 @@ public class MeasureResultFragment extends Fragment {
         String overseeCommitTime = details.getOverseeResultTime();
         mBinding.csOversee.setName(details.getOverseeNickName());
         mBinding.csOversee.setPhone(details.getOverseeTelnum());
-        // Name and phone are always filled in. Time and pass/fail are set only once that party has
+        // Name and phone are always filled in. Time, pass/fail and remark are set only once that party has
         // a result time, so a party with no result shows contact details only.
         if (!TextUtils.isEmpty(overseeCommitTime)) {
             mBinding.csOversee.setTime(overseeCommitTime);
             mBinding.csOversee.setStatus(details.getOverseeResult());
+            mBinding.csOversee.setRemarks(details.getOverseeRemarks());
         }
 
         mBinding.rvAcceptPictures.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -60,6 +61,7 @@ public class MeasureResultFragment extends Fragment {
         if (!TextUtils.isEmpty(acceptorCommitTime)) {
             mBinding.csAcceptor.setTime(acceptorCommitTime);
             mBinding.csAcceptor.setStatus(details.getAcceptorResult());
+            mBinding.csAcceptor.setRemarks(details.getAcceptorRemarks());
         }
     }
 

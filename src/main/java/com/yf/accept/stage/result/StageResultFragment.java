@@ -43,7 +43,7 @@ public class StageResultFragment extends Fragment {
         StageDetails stageDetails = ((StageDetailsActivity) activity).getStageDetails();
         if (stageDetails == null) return;
 
-        // Both sections are filled by the same seven setters, each fed from the matching oversee
+        // Both sections are filled by the same eight setters, each fed from the matching oversee
         // or acceptor getter.
         String overseeTime = stageDetails.getOverseeResultTime();
         mBinding.csOversee.setTime(overseeTime);
@@ -53,6 +53,7 @@ public class StageResultFragment extends Fragment {
         mBinding.csOversee.setRejectPart(stageDetails.getOverseeNoPassPart());
         mBinding.csOversee.setAcceptPictures(stageDetails.getOverseePassPicList());
         mBinding.csOversee.setRejectPictures(stageDetails.getOverseeNoPassPartPicList());
+        mBinding.csOversee.setRemarks(stageDetails.getOverseeRemarks());
 
         String acceptorTime = stageDetails.getAcceptorResultTime();
         mBinding.csAcceptor.setTime(acceptorTime);
@@ -62,5 +63,6 @@ public class StageResultFragment extends Fragment {
         mBinding.csAcceptor.setRejectPart(stageDetails.getAcceptorNoPassPart());
         mBinding.csAcceptor.setAcceptPictures(stageDetails.getAcceptorPassPicList());
         mBinding.csAcceptor.setRejectPictures(stageDetails.getAcceptorNoPassPartPicList());
+        mBinding.csAcceptor.setRemarks(stageDetails.getAcceptorRemarks());
     }
 }
