@@ -41,8 +41,8 @@ public class MeasureResultFragment extends Fragment {
         String overseeCommitTime = details.getOverseeResultTime();
         mBinding.csOversee.setName(details.getOverseeNickName());
         mBinding.csOversee.setPhone(details.getOverseeTelnum());
-        // Name and phone are always filled in. Time, pass/fail and remark are set only once that party has
-        // a result time, so a party with no result shows contact details only.
+        // Name and phone are always filled in. Time, pass/fail and remark are set only once that
+        // party has a result time, so a party with no result shows contact details only.
         if (!TextUtils.isEmpty(overseeCommitTime)) {
             mBinding.csOversee.setTime(overseeCommitTime);
             mBinding.csOversee.setStatus(details.getOverseeResult());
