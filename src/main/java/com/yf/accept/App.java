@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
+import android.os.Bundle;
 import android.util.Log;
 
 import cn.jpush.android.api.JPushInterface;
@@ -55,6 +56,38 @@ public class App extends Application {
         CrashReport.initCrashReport(context, "YOUR_BUGLY_APP_ID", false, userStrategy);
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        // A registered activity leaves the list when it is destroyed, so the list holds no dead
+        // screens and closeActivity never picks one that the user already left.
+        registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                mActivities.remove(activity);
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+        });
     }
 
     public static MMKV getKv() {
@@ -73,19 +106,13 @@ public class App extends Application {
         list.add(activity);
     }
 
+    /**
+     * Finishes the {@code size} activities registered last, newest first. The transfer screen
+     * registers the screen it was opened from, so its closeActivity(1) closes that screen.
+     */
     public static void closeActivity(int size) {
-        int closeSize = mActivities.size();
-        if (size < closeSize) {
-            closeSize = size;
-        }
-        for (int i = closeSize - 1; i >= 0; i--) {
-            Activity activity = mActivities.get(i);
-            if (activity != null) {
-                activity.finish();
-            }
-        }
-        if (mActivities.size() == closeSize) {
-            mActivities.clear();
+        for (int n = Math.min(size, mActivities.size()); n > 0; n--) {
+            mActivities.remove(mActivities.size() - 1).finish();
         }
     }
 
