@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yf.accept.BuildConfig;
 import com.yf.accept.common.base.TokenInfo;
 import com.yf.accept.common.utils.LocalDataUtil;
@@ -79,7 +80,15 @@ public final class CheckHttpInterceptor implements Interceptor {
         }
         String bodyString = responseBody.string();
         Gson gson = new Gson();
-        CommonResult commonResult = gson.fromJson(bodyString, CommonResult.class);
+        CommonResult commonResult;
+        try {
+            commonResult = gson.fromJson(bodyString, CommonResult.class);
+        } catch (JsonParseException e) {
+            commonResult = null;
+        }
+        if (commonResult == null) {
+            return createEmptyBody(null);
+        }
         if (commonResult.getCode() != 200) {
             return ResponseBody.create(gson.toJson(commonResult), MediaType.parse("application/json; charset=utf-8"));
         }
