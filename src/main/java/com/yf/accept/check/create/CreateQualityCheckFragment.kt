@@ -115,16 +115,16 @@ class CreateQualityCheckFragment : Fragment(), View.OnClickListener, OnPictureIn
         }
 
         // Any of the four levels changing rebuilds the whole text from all current values.
-        mBuildingViewModel.mBuildInfo.observe(requireActivity()) {
+        mBuildingViewModel.mBuildInfo.observe(viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mUnitInfo.observe(requireActivity()) {
+        mBuildingViewModel.mUnitInfo.observe(viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mFloorInfo.observe(requireActivity()) {
+        mBuildingViewModel.mFloorInfo.observe(viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mHouseInfo.observe(requireActivity()) {
+        mBuildingViewModel.mHouseInfo.observe(viewLifecycleOwner) {
             refreshBuildingView()
         }
         mUploadImageViewModel.errorMessage.observe(viewLifecycleOwner) {
