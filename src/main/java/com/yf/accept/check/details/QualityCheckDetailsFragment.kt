@@ -47,6 +47,7 @@ class QualityCheckDetailsFragment : Fragment(), OnPictureInfoClickListener {
     private var mId: String? = null
     private var mType: String? = null
     private var mSelectUser: BaseInfo? = null
+    private var mPendingUser: BaseInfo? = null
 
     /**
      * These lists are mutated in place and each change is followed by notifyDataSetChanged.
@@ -100,6 +101,7 @@ class QualityCheckDetailsFragment : Fragment(), OnPictureInfoClickListener {
         mViewModel.changeState.observe(viewLifecycleOwner) {
             if (it) {
                 showMessage("更换成功")
+                mPendingUser?.let { user -> mSelectUser = user }
                 refreshView()
             }
         }
@@ -398,13 +400,13 @@ class QualityCheckDetailsFragment : Fragment(), OnPictureInfoClickListener {
         SelectUserDialog.newInstance(requireContext(), userList).apply {
             setTitle("更换责任人")
             setOnConfirmClickListener {
-                // A negative index means nothing was picked. Re-picking the last chosen user sends
-                // no request.
+                // A negative index means nothing was picked. Re-picking the user last changed to
+                // sends no request.
                 if (it < 0) return@setOnConfirmClickListener
                 if (userList[it].id == mSelectUser?.id) return@setOnConfirmClickListener
-                // The choice is stored before the server answers. refreshView shows its name only
-                // once changeState reports success.
-                mSelectUser = userList[it]
+                // The choice is kept pending and becomes the selected user once changeState
+                // reports success, when refreshView shows its name.
+                mPendingUser = userList[it]
                 val orderId = mViewModel.qualityInfo.value?.id ?: ""
                 mViewModel.changeUser(userList[it].id!!, orderId)
             }
