@@ -41,9 +41,11 @@ class RecordListFragment(private val type: String) : BaseFragment(){
     private fun initData(){
         mOrderId = requireActivity().intent.getStringExtra("id")
         // Activity-scoped, so both record types share one LiveData; observing replays the last
-        // loaded list until the new load delivers.
+        // loaded list, which is ignored here so only the new load is shown.
         mViewModel = ViewModelProvider(requireActivity())[QualityCheckViewModel::class.java]
+        val stale = mViewModel.remarkRecord.value
         mViewModel.remarkRecord.observe(viewLifecycleOwner){
+            if (it === stale) return@observe
             mList.clear()
             mList.addAll(it)
             mAdapter.notifyDataSetChanged()
