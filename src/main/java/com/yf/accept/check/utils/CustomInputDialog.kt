@@ -31,7 +31,7 @@ class CustomInputDialog(context: Context): Dialog(context), View.OnClickListener
     override fun onClick(v: View?) {
         if (v === mBinding.btnConfirm) {
             val inputText = mBinding.editInput.text.toString()
-            if (TextUtils.isEmpty(inputText)) {
+            if (mForceInput && TextUtils.isEmpty(inputText)) {
                 showMessage(mBinding.editInput.hint.toString())
                 return
             }
