@@ -69,10 +69,10 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.Pictur
         if (mList==null){
             return mEditable ?0:1;
         }
-        // Once full there is no add slot; for example, with a cap of 9, 9 pictures give 9 items
-        // and 4 pictures give 5.
-        if (mList.size()==mMaxCount){
-            return mMaxCount;
+        // Outside editable mode or once full there is no add slot; for example, in editable mode
+        // with a cap of 9, 9 pictures give 9 items and 4 pictures give 5.
+        if (!mEditable || mList.size()>=mMaxCount){
+            return mList.size();
         }
         return mList.size() + 1;
     }
