@@ -86,6 +86,10 @@ public class AbsBaseActivity extends BaseActivity {
      */
     public void goBack() {
         int size = mFragmentHistory.size();
+        if (size > 0 && mFragmentHistory.get(size - 1) == mCurrentFragment) {
+            mFragmentHistory.remove(size - 1);
+            size--;
+        }
         if (size == 0) {
             finish();
             return;
