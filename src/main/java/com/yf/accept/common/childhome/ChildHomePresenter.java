@@ -55,7 +55,7 @@ public class ChildHomePresenter implements ChildHomeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mHomeView.showMessage(e.getMessage());
             }
 
             @Override
@@ -75,9 +75,10 @@ public class ChildHomePresenter implements ChildHomeContract.Presenter {
 
             @Override
             public void onNext(Response<Result<List<LandInfo>>> response) {
-                // Unlike getProjectList, an HTTP failure or missing body returns here without any
-                // message to the view.
+                // As in getProjectList, an HTTP failure or missing body shows the transport
+                // message and stops.
                 if (!response.isSuccessful() || response.body() == null) {
+                    mHomeView.showMessage(response.message());
                     return;
                 }
                 Result<List<LandInfo>> result = response.body();
@@ -92,7 +93,7 @@ public class ChildHomePresenter implements ChildHomeContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mHomeView.showMessage(e.getMessage());
             }
 
             @Override
