@@ -153,7 +153,7 @@ public class CustomDateUtils {
         int hour = 0;
         int second = time % 60;
 
-        if ((time / 60) > 60) {
+        if ((time / 60) >= 60) {
             hour = (time / 60) / 60;
             minute = (time / 60) % 60;
         } else {
@@ -494,9 +494,9 @@ public class CustomDateUtils {
             int dayOfMonth = ca.get(Calendar.DAY_OF_MONTH);
             m += month;
             if (m > 12) {
-                int t = m / 12;
+                int t = (m - 1) / 12;
 
-                m = m % 12;
+                m = (m - 1) % 12 + 1;
                 year += t;
             }
             int newMonthDayCount = getDayCountEachMonth(year, m);
