@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.yf.accept.common.base.TokenInfo;
 import com.yf.accept.material.bean.CommonResult;
 import com.yf.accept.material.bean.FunctionInfo;
@@ -101,7 +102,15 @@ public final class CustomHttpInterceptor implements Interceptor {
         String jsonString = responseBody.string();
         // 转为CommonResult对象
         Gson gson = new Gson();
-        CommonResult commonResult = gson.fromJson(jsonString, CommonResult.class);
+        CommonResult commonResult;
+        try {
+            commonResult = gson.fromJson(jsonString, CommonResult.class);
+        } catch (JsonParseException e) {
+            return createEmptyBody(e.getMessage());
+        }
+        if (commonResult == null) {
+            return createEmptyBody(null);
+        }
 
         int code = commonResult.getCode();
         if (code != 200) {
