@@ -82,7 +82,7 @@ public class PhotoUtils {
         }
         int MAX_SIZE = 500;  // 最大大小(KB)
 
-        File newFile = new File(mActivity.getCacheDir(), uriFile.getLastPathSegment());
+        File newFile = new File(mActivity.getCacheDir(), Integer.toHexString(sPath.hashCode()) + "_" + uriFile.getLastPathSegment());
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 60;  //压缩质量  0-100
         originalBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -92,13 +92,13 @@ public class PhotoUtils {
             options -= 10;// 每次缩小10
             originalBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
-        try {
-            FileOutputStream output = new FileOutputStream(newFile);
+        try (FileOutputStream output = new FileOutputStream(newFile)) {
             output.write(baos.toByteArray());
             output.flush();
             output.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         }
 
         return newFile.getAbsolutePath();
@@ -112,16 +112,16 @@ public class PhotoUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         int options = 100;  //压缩质量  0-100
         image.compress(Bitmap.CompressFormat.JPEG, options, baos);
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && options > 0) {
             baos.reset();
             options -= 10;// 每次缩小10
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);
         }
 
-        FileOutputStream fos = new FileOutputStream(outPutPath);
-        fos.write(baos.toByteArray());
-        fos.flush();
-        fos.close();
+        try (FileOutputStream fos = new FileOutputStream(outPutPath)) {
+            fos.write(baos.toByteArray());
+            fos.flush();
+        }
     }
 
     /**
@@ -187,8 +187,12 @@ public class PhotoUtils {
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
-                imagePath = getImagePath(contentUri, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                    imagePath = getImagePath(contentUri, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
             //如果是content类型的Uri，则使用普通方式处理
