@@ -51,7 +51,7 @@ public class StringUtils {
         long hours = (diff / (1000 * 60 * 60) - (days * 24));
         long minutes = (diff / (1000 * 60) - days * 24 * 60 - (hours * 60));
         String time = days > 0 ? days + "天" + hours + "小时" + minutes + "分" : hours + "小时" + minutes + "分";
-        return minutes > 0 ? time : "";
+        return (days > 0 || hours > 0 || minutes > 0) ? time : "";
     }
 
 }
