@@ -70,7 +70,7 @@ public class Utils {
      * @param mobiles 输入的电话
      */
     public static boolean isChinaPhoneLegal(String mobiles) throws PatternSyntaxException {
-        String telRegex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147,145)|(19[0-9]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(15[^4])|(18[0-9])|(17[0-8])|(147|145)|(19[0-9]))\\d{8}$";
         return Pattern.compile(telRegex).matcher(mobiles).matches();
     }
 
