@@ -56,6 +56,7 @@ class HomeViewModel: ViewModel() {
             }
 
             override fun onError(e: Throwable) {
+                mErrorMessage.value = e.message
 
             }
 
