@@ -87,7 +87,8 @@ class LoginViewModel: BaseViewModel() {
             }
 
             override fun onError(e: Throwable) {
-
+                mErrorMessage.value = e.message
+                mLoginState.value = false
             }
 
             override fun onComplete() {
