@@ -87,7 +87,9 @@ public class AddQuestionDialog extends Dialog implements View.OnClickListener, O
 
     @Override
     public void onClick(View view) {
-        dismiss();
+        if (view != mBinding.btnConfirm || mOnConfirmClickListener == null) {
+            dismiss();
+        }
         // With no listener set, a click only closes the dialog and the fields are not checked.
         if (mOnConfirmClickListener == null) {
             return;
@@ -105,6 +107,7 @@ public class AddQuestionDialog extends Dialog implements View.OnClickListener, O
                 Toast.makeText(mContext, "问题描述不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
+            dismiss();
             mOnConfirmClickListener.onConfirm(cateName, content, mMediaList);
         }
     }
@@ -126,7 +129,7 @@ public class AddQuestionDialog extends Dialog implements View.OnClickListener, O
                 .openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false)
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setMaxSelectNum(mMaxCount - mMediaList.size())
+                .setMaxSelectNum(mMaxCount)
                 .setSelectedData(mMediaList)
                 .setSandboxFileEngine((context, srcPath, mineType, call) -> {
                     // The callback may be null, so it is checked before handing back the sandbox
