@@ -20,11 +20,12 @@ public class FunctionView extends RelativeLayout {
     private CustomView1Binding mBinding;
 
     /**
-     * This constructor does not call initView, so no layout is inflated. The other three
-     * constructors do.
+     * This constructor calls initView with no attributes, so the layout is inflated as in the
+     * other three constructors.
      */
     public FunctionView(Context context) {
       super(context);
+      initView(context, null);
     }
 
     public FunctionView(Context context, AttributeSet attrs) {
@@ -63,6 +64,7 @@ public class FunctionView extends RelativeLayout {
       }
 
       String count = typedArray.getString(1);
+      typedArray.recycle();
       if (!TextUtils.isEmpty(count)) {
         mBinding.tvCount.setText(count);
       }
