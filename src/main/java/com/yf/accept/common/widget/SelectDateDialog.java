@@ -86,12 +86,12 @@ public class SelectDateDialog extends Dialog implements View.OnClickListener {
         if (TextUtils.isEmpty(time)) {
             return;
         }
-        // Input must be at least ten characters, and splitting on "-" must give exactly three
-        // parts. Each part must be numeric, or parseInt throws NumberFormatException.
+        // Input must be at least ten characters, and splitting its first ten on "-" must give exactly
+        // three parts. Each part must be numeric, or parseInt throws NumberFormatException.
         if (time.length() < 10) {
             return;
         }
-        String[] dates = time.split("-");
+        String[] dates = time.substring(0, 10).split("-");
         if (dates.length != 3) {
             return;
         }
