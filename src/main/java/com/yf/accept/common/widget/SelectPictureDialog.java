@@ -115,12 +115,12 @@ public class SelectPictureDialog extends Dialog implements View.OnClickListener,
     //此处不进行权限校验，需要用户在页面上完成权限校验
     @Override
     public void onAddClick(String name) {
-        // The picker's limit is whatever is left under the cap. With 5 pictures held, up to 13
-        // more can be chosen.
+        // The picker's limit is the whole cap, as the preselected pictures count toward it.
+        // With 5 pictures held, up to 13 more can be chosen.
         PictureSelector.create(mContext).openGallery(SelectMimeType.ofImage())
                 .isDisplayCamera(false) // 不展示相机
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setMaxSelectNum(mMaxCount - mPictureList.size())
+                .setMaxSelectNum(mMaxCount)
                 .setSelectedData(mPictureList)
                 .setSandboxFileEngine((context, srcPath, mineType, call) -> {
                     // The source path is reported together with its sandbox copy, so the picker
