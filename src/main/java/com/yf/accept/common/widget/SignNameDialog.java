@@ -43,12 +43,13 @@ public class SignNameDialog extends Dialog implements View.OnClickListener {
             return;
         }
         if (v == mBinding.btnConfirm) {
-            // The panel is read only when no bitmap is held. The result is cached, so a reused
-            // dialog returns the same bitmap on every later confirm.
-            if (mBitmap == null) {
-                mBitmap = mBinding.drawSign.getPanelBitmap();
+            // The panel is read only when no bitmap is held. It is read again on every confirm,
+            // so a reused dialog returns the latest drawing.
+            Bitmap bitmap = mBitmap;
+            if (bitmap == null) {
+                bitmap = mBinding.drawSign.getPanelBitmap();
             }
-            mOnConfirmClickListener.onConfirm(mBitmap);
+            mOnConfirmClickListener.onConfirm(bitmap);
         }
     }
 
