@@ -14,8 +14,8 @@ import java.util.List;
 import retrofit2.Response;
 
 /**
- * Reaches the view only when the HTTP call succeeds with a body. HTTP errors, empty bodies and
- * onError produce no view callback.
+ * Task creation reports every failure to the view. The list requests report onError, but HTTP
+ * errors and empty bodies there produce no view callback.
  */
 public class InspectionCreatePresenter implements InspectionCreateContract.Presenter {
 
@@ -50,7 +50,7 @@ public class InspectionCreatePresenter implements InspectionCreateContract.Prese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -83,7 +83,7 @@ public class InspectionCreatePresenter implements InspectionCreateContract.Prese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
@@ -110,12 +110,14 @@ public class InspectionCreatePresenter implements InspectionCreateContract.Prese
                     } else {
                         mView.showMessage(result.getMessage());
                     }
+                } else {
+                    mView.showMessage(response.code() + " " + response.message());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
