@@ -47,11 +47,10 @@ public class InspectionListPresenter implements InspectionListContract.Presenter
                 }
             }
 
-            // Errors are dropped: neither showList nor showMessage runs, so the refresh layout is
-            // not finished.
+            // Errors go to showMessage, which also finishes the refresh layout.
             @Override
             public void onError(Throwable throwable) {
-
+                mView.showMessage(throwable.getMessage());
             }
 
             @Override
