@@ -108,7 +108,9 @@ public class InspectionQuestionActivity extends BaseActivity
     @Override
     public void submitState(boolean state) {
         hideLoading();
-        onBackPressed();
+        if (state) {
+            onBackPressed();
+        }
     }
 
     private void allComplete() {
