@@ -58,10 +58,10 @@ public class InspectionQuestionPresenter implements InspectionQuestionContract.P
                 mView.showTaskInfo(result.getData());
             }
 
-            // Request errors end here, and no view callback is made.
+            // Request errors end here and are shown through the view.
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
@@ -86,15 +86,15 @@ public class InspectionQuestionPresenter implements InspectionQuestionContract.P
                     return;
                 }
                 final Result<String> result = responeResult.body();
-                // submitState is called first, so the screen starts closing before the server
-                // message is shown, whatever the outcome.
+                // submitState is called first, so on success the screen starts closing before
+                // the server message is shown.
                 mView.submitState(result.isSuccess());
                 mView.showMessage(result.getMessage());
             }
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
@@ -127,7 +127,7 @@ public class InspectionQuestionPresenter implements InspectionQuestionContract.P
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
