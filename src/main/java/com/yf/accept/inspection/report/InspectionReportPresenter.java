@@ -59,10 +59,10 @@ public class InspectionReportPresenter implements InspectionReportContract.Prese
                         mView.showQuestionList(result.getData());
                     }
 
-                    // Request errors end here, and no view callback is made.
+                    // Request errors end here, and their message is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class InspectionReportPresenter implements InspectionReportContract.Prese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
@@ -144,7 +144,8 @@ public class InspectionReportPresenter implements InspectionReportContract.Prese
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showSendState(false);
+                mView.showMessage(e.getMessage());
             }
 
             @Override
