@@ -34,11 +34,14 @@ public class ProjectInfo extends BaseInfo {
 
     /**
      * Two ProjectInfo objects are equal only when this one has a non-empty unionId matching the
-     * other's. With an empty unionId the result is false, even for the same instance.
+     * other's. With an empty unionId the result is false, except for the same instance.
      * Non-ProjectInfo arguments are left to BaseInfo.
      */
     @Override
     public boolean equals(Object obj) {
+        if(obj == this){
+            return true;
+        }
         if(TextUtils.isEmpty(unionId)){
             return false;
         }
