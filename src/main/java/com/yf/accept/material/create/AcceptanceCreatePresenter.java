@@ -43,7 +43,9 @@ public class AcceptanceCreatePresenter implements AcceptanceCreateContract.Prese
         }
 
         @Override
-        public void onError(Throwable e) {}
+        public void onError(Throwable e) {
+            mView.showMessage(e.getMessage());
+        }
 
         @Override
         public void onComplete() {}
@@ -105,6 +107,7 @@ public class AcceptanceCreatePresenter implements AcceptanceCreateContract.Prese
 
             @Override
             public void onError(Throwable e) {
+                mView.showMessage(e.getMessage());
             }
 
             @Override
