@@ -232,6 +232,8 @@ public class CreateAcceptStepOneFragment extends BaseFragment implements View.On
 
             mBinding.editNotice.setText(mAcceptInfo.getWorkerRemarks());
             mBinding.switchType.setChecked(mAcceptInfo.isInspectionEnable());
+            mBinding.switchFirst.setChecked(mAcceptInfo.getIsFirstIn());
+            mBinding.switchCompany.setChecked(mAcceptInfo.getIsCompany());
 
             // A supervisor already held is kept; only when none is held is it taken from the
             // record. The supplier above is always overwritten.
