@@ -46,8 +46,8 @@ class OrderListAdapter(private val mList: List<OrderInfo>) :
             // With a null item list the material fields keep their layout text, but the buttons
             // still get listeners.
             val orderItems = info.orderItems
-            if (orderItems != null) {
-                // An empty item list leaves the buttons without listeners
+            if (!orderItems.isNullOrEmpty()) {
+                // An empty item list also keeps the layout text and never reaches this return
                 if (orderItems.isEmpty()) {
                     return
                 }
