@@ -50,11 +50,11 @@ class OrderListFragment : Fragment(), OnOrderClickListener {
         // Scoped to the activity, not this fragment, so the selected order and lists are shared
         // with the activity's other screens.
         mViewModel = ViewModelProvider(requireActivity())[SelectionViewModel::class.java]
-        mViewModel.errorMessage.observe(this) {
+        mViewModel.errorMessage.observe(viewLifecycleOwner) {
             Toast.makeText(context, it, Toast.LENGTH_SHORT).show()
         }
 
-        mViewModel.orderList.observe(this) {
+        mViewModel.orderList.observe(viewLifecycleOwner) {
             // The adapter holds this same list, so its contents are replaced in place rather than
             // reassigned.
             mList.clear()
