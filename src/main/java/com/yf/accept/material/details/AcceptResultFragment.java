@@ -105,6 +105,7 @@ public class AcceptResultFragment extends Fragment implements OnItemClickListene
         //监理安排人员巡视的图片
         mShowReport = info.getInspectionEnable() == 1
                 && !TextUtils.isEmpty(info.getInspectionTime());
+        mReports.clear();
         if (mShowReport) mReports.addAll(info.getInspectionPicList());
     }
 
