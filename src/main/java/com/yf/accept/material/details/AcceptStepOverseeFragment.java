@@ -262,6 +262,10 @@ public class AcceptStepOverseeFragment extends Fragment implements View.OnClickL
                 showPictureDialog();
             }
         } else if (v == mBinding.btnToOther) {
+            if (mAcceptInfo == null) {
+                showMessage("验收信息未加载，请稍后再试");
+                return;
+            }
             AcceptanceTransferActivity.startIntent(mActivity, mAcceptInfo.getId(), 0);
         } else if (v == mBinding.btnAgree && checkInputContent()) {
             if (mIsFinish) {
@@ -303,6 +307,10 @@ public class AcceptStepOverseeFragment extends Fragment implements View.OnClickL
         // The map is cleared on every check. Scores or results from an earlier attempt are dropped
         // before this submit is built.
         mParams.clear();
+        if (mAcceptInfo == null) {
+            showMessage("验收信息未加载，请稍后再试");
+            return false;
+        }
         // 关联id
         mParams.put("id", mAcceptInfo.getId());
 
