@@ -28,6 +28,8 @@ public class AcceptanceDetailActivity extends BaseActivity implements View.OnCli
     private String mUserRole;
     // 验收信息对象
     private AcceptInfo mAcceptInfo;
+    // 页面切换回调
+    private ViewPager2.OnPageChangeCallback mPageChangeCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -144,13 +146,16 @@ public class AcceptanceDetailActivity extends BaseActivity implements View.OnCli
         // The status and oversee result time passed here decide which pages the adapter builds.
         AcceptanceDetailAdapter adapter = new AcceptanceDetailAdapter(this, mUserRole, status, mAcceptInfo.getOverSeeResultTime());
         mBinding.viewPager.setAdapter(adapter);
-        ViewPager2.OnPageChangeCallback pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
+        if (mPageChangeCallback != null) {
+            mBinding.viewPager.unregisterOnPageChangeCallback(mPageChangeCallback);
+        }
+        mPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 changeTitle(position);
             }
         };
-        mBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
+        mBinding.viewPager.registerOnPageChangeCallback(mPageChangeCallback);
     }
 
     private void changeTitle(int position) {
