@@ -67,7 +67,7 @@ public class AcceptanceDetailPresenter implements AcceptanceDetailsContract.Pres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -102,7 +102,7 @@ public class AcceptanceDetailPresenter implements AcceptanceDetailsContract.Pres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -146,7 +146,7 @@ public class AcceptanceDetailPresenter implements AcceptanceDetailsContract.Pres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
