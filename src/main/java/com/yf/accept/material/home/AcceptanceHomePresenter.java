@@ -65,7 +65,7 @@ public class AcceptanceHomePresenter extends ChildHomePresenter implements Accep
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
