@@ -69,6 +69,7 @@ public class AcceptanceListPresenter implements AcceptanceListContract.Presenter
 
                     @Override
                     public void onError(@NonNull Throwable e) {
+                        mView.showMessage(e.getMessage());
 
                     }
 
