@@ -10,6 +10,7 @@ import com.yf.accept.material.bean.ListResult
 import com.yf.accept.material.bean.OrderInfo
 import com.yf.accept.material.bean.Result
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import retrofit2.Response
 
@@ -19,6 +20,8 @@ class SelectionViewModel : ViewModel() {
      */
     private val mMaterialAcceptApi by lazy { MaterialAcceptApiImpl() }
     private val mQualityCheckApi by lazy { QualityCheckApiImpl() }
+
+    private val mDisposables = CompositeDisposable()
 
     /**
      * This is one error stream shared by every loader, so a later failure overwrites an earlier
@@ -44,6 +47,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -91,6 +95,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -132,6 +137,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -174,6 +180,7 @@ class SelectionViewModel : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
                 }
 
                 override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -213,6 +220,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -251,6 +259,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<ListResult<BaseInfo>>>) {
@@ -292,6 +301,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<List<OrderInfo>>>) {
@@ -324,6 +334,7 @@ class SelectionViewModel : ViewModel() {
             }
 
             override fun onSubscribe(d: Disposable) {
+                mDisposables.add(d)
             }
 
             override fun onNext(t: Response<Result<List<BaseInfo>>>) {
@@ -340,5 +351,10 @@ class SelectionViewModel : ViewModel() {
                 }
             }
         })
+    }
+
+    override fun onCleared() {
+        mDisposables.clear()
+        super.onCleared()
     }
 }
