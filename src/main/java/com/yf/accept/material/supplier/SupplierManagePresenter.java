@@ -56,7 +56,7 @@ public class SupplierManagePresenter implements SupplierManageContract.Presenter
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
@@ -104,7 +104,7 @@ public class SupplierManagePresenter implements SupplierManageContract.Presenter
 
         @Override
         public void onError(@NonNull Throwable e) {
-
+            mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
         }
 
         @Override
