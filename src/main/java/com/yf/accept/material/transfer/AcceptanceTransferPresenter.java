@@ -45,7 +45,7 @@ public class AcceptanceTransferPresenter implements AcceptanceTransferContract.P
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
