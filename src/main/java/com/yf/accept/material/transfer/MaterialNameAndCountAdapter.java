@@ -123,14 +123,18 @@ public class MaterialNameAndCountAdapter extends RecyclerView.Adapter<MaterialNa
                 @Override
                 public void afterTextChanged(Editable editable) {
                     String temp = editable.toString();
-                    // Clearing the field stores 0. Any other text is parsed as a float, for
-                    // example "2.5" gives 2.5f.
+                    // Clearing the field stores 0. Other text is parsed as a float, for
+                    // example "2.5" gives 2.5f; text that is not yet a number stores 0.
                     if (TextUtils.isEmpty(temp)) {
                         info.setCount(0.0f);
                         return;
                     }
 
-                    info.setCount(Float.parseFloat(temp));
+                    try {
+                        info.setCount(Float.parseFloat(temp));
+                    } catch (NumberFormatException e) {
+                        info.setCount(0.0f);
+                    }
                 }
             });
         }
