@@ -93,10 +93,11 @@ public class MaterialSelectFragment extends Fragment {
     }
 
     private void bindData() {
-        mViewModel.getErrorMessage().observe(this, this::showMessage);
-        // Each of the four lists replaces the shown rows when it emits, whichever type this
-        // fragment asked for.
-        mViewModel.getSuppliers().observe(this, list -> {
+        mViewModel.getErrorMessage().observe(getViewLifecycleOwner(), this::showMessage);
+        // Each of the four lists replaces the shown rows when it emits, but only if it is the
+        // type this fragment asked for.
+        mViewModel.getSuppliers().observe(getViewLifecycleOwner(), list -> {
+            if (mType != 0) return;
             mList.clear();
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
@@ -104,7 +105,8 @@ public class MaterialSelectFragment extends Fragment {
             mSelectorListAdapter.setType(mType);
             mSelectorListAdapter.notifyDataSetChanged();
         });
-        mViewModel.getOverseeList().observe(this, list -> {
+        mViewModel.getOverseeList().observe(getViewLifecycleOwner(), list -> {
+            if (mType != 1) return;
             mList.clear();
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
@@ -112,7 +114,8 @@ public class MaterialSelectFragment extends Fragment {
             mSelectorListAdapter.setType(mType);
             mSelectorListAdapter.notifyDataSetChanged();
         });
-        mViewModel.getAcceptorList().observe(this, list -> {
+        mViewModel.getAcceptorList().observe(getViewLifecycleOwner(), list -> {
+            if (mType != 2) return;
             mList.clear();
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
@@ -120,7 +123,8 @@ public class MaterialSelectFragment extends Fragment {
             mSelectorListAdapter.setType(mType);
             mSelectorListAdapter.notifyDataSetChanged();
         });
-        mViewModel.getNameList().observe(this, list -> {
+        mViewModel.getNameList().observe(getViewLifecycleOwner(), list -> {
+            if (mType != 3) return;
             mList.clear();
             if (list != null && list.size() > 0) {
                 mList.addAll(list);
