@@ -49,7 +49,7 @@ public class MaterialSelectPresenter implements MaterialSelectContract.Presenter
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
             }
 
             @Override
