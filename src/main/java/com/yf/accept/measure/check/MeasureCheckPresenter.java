@@ -58,7 +58,7 @@ class MeasureCheckPresenter implements MeasureCheckContract.Presenter{
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
