@@ -50,6 +50,7 @@ class MeasureInputAdapter extends RecyclerView.Adapter<MeasureInputAdapter.Input
 
     public class InputView extends RecyclerView.ViewHolder {
         private final AdapterMeasureInputBinding mBinding;
+        private TextWatcher mWatcher;
 
         public InputView(@NonNull AdapterMeasureInputBinding binding) {
             super(binding.getRoot());
@@ -58,13 +59,15 @@ class MeasureInputAdapter extends RecyclerView.Adapter<MeasureInputAdapter.Input
 
 
         public void bindView(int position) {
+            if (mWatcher != null)
+                mBinding.editInput.removeTextChangedListener(mWatcher);
             String s = mList.get(position);
             if (s == null)
                 return;
             mBinding.editInput.setText(s);
             // Editability is fixed when the adapter is constructed.
             mBinding.editInput.setEnabled(mEditable);
-            mBinding.editInput.addTextChangedListener(new TextWatcher() {
+            mWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -83,7 +86,8 @@ class MeasureInputAdapter extends RecyclerView.Adapter<MeasureInputAdapter.Input
                     mList.remove(position);
                     mList.add(position,newValue);
                 }
-            });
+            };
+            mBinding.editInput.addTextChangedListener(mWatcher);
         }
     }
 }
