@@ -347,6 +347,8 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
         private BaseInfo oversee;
         private BaseInfo acceptor;
         private List<MeasurePictures> picturesList;
+        private String projectId;
+        private String landId;
     }
 
     /**
@@ -373,6 +375,8 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
         }
         // The live list is serialised, including the picture lists already added to each entry.
         tempInfo.picturesList = mPicturesList;
+        tempInfo.projectId = String.valueOf(mProjectInfo.getId());
+        tempInfo.landId = String.valueOf(mLandInfo.getId());
         // 缓存
         LocalDataUtil.saveString("temp_measure", new Gson().toJson(tempInfo));
         // Saving a draft also closes the screen.
@@ -393,6 +397,13 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
         }
         TempInfo tempInfo = new Gson().fromJson(str, TempInfo.class);
         if (tempInfo == null) {
+            return;
+        }
+        // A draft from another project or land is not applied. A draft saved without these ids
+        // is applied as before.
+        if (tempInfo.projectId != null && (mProjectInfo == null || mLandInfo == null
+                || !TextUtils.equals(tempInfo.projectId, String.valueOf(mProjectInfo.getId()))
+                || !TextUtils.equals(tempInfo.landId, String.valueOf(mLandInfo.getId())))) {
             return;
         }
         if (mBuildInfo == null) {
