@@ -62,7 +62,7 @@ class MeasureCreatePresenter implements MeasureCreateContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
@@ -99,7 +99,7 @@ class MeasureCreatePresenter implements MeasureCreateContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
@@ -137,7 +137,7 @@ class MeasureCreatePresenter implements MeasureCreateContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
