@@ -75,8 +75,11 @@ public class SelectStageFragment extends Fragment implements OnSameItemClickList
         mStageChildren.clear();
         if (stageList != null && stageList.size() > 0) {
             mStageList.addAll(stageList);
-            // The first stage's children must be non-null here, unlike in showChildrenView.
-            mStageChildren.addAll(stageList.get(0).getChildren());
+            // The first stage's children may be null here, as in showChildrenView.
+            List<StageInfo> children = stageList.get(0).getChildren();
+            if (children != null) {
+                mStageChildren.addAll(children);
+            }
         }
     }
 
