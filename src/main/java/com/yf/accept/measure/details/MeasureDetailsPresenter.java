@@ -56,7 +56,7 @@ class MeasureDetailsPresenter implements MeasureDetailsContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
