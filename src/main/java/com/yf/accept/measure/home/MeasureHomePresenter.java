@@ -55,11 +55,11 @@ class MeasureHomePresenter extends ChildHomePresenter implements MeasureHomeCont
                         }
                     }
 
-                    // Network errors are dropped here. The view gets no message and keeps its
-                    // current counters.
+                    // Network errors show the error's message. The view keeps its current
+                    // counters.
                     @Override
                     public void onError(Throwable e) {
-
+                        mHomeView.showMessage(e.getMessage());
                     }
 
                     @Override
