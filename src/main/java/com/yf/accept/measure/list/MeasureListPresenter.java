@@ -58,7 +58,7 @@ class MeasureListPresenter implements MeasureListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
