@@ -60,6 +60,7 @@ public class MeasureResultView extends LinearLayout implements View.OnClickListe
         TypedArray typedArray = mContext.obtainStyledAttributes(attrs, R.styleable.MeasureResultView);
         if (typedArray == null) return;
         String nameTitle = typedArray.getString(0);
+        typedArray.recycle();
         if (!TextUtils.isEmpty(nameTitle)) {
             mBinding.tvNameTitle.setText(nameTitle);
         }
