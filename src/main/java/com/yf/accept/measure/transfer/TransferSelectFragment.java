@@ -98,6 +98,7 @@ public class TransferSelectFragment extends Fragment
         }
         mBinding.rvUnitList.setVisibility(View.VISIBLE);
 
+        mBinding.rvUnitList.removeAllTabs();
         // One tab per top-level entry (a unit). The tab's tag holds that entry's union id.
         for (int i = 0; i < mFloorList.size(); i++) {
             mBinding.rvUnitList.addTab(mBinding.rvUnitList.newTab());
