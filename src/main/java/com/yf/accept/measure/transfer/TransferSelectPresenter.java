@@ -59,7 +59,8 @@ class TransferSelectPresenter implements TransferSelectContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        final String message = e.getMessage();
+                        mView.showMessage(message != null ? message : e.toString());
                     }
 
                     @Override

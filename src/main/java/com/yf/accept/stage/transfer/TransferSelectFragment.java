@@ -51,6 +51,7 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
      */
     private int mUnitIndex = 0;
     public OnChildrenOptionListener mOnChildrenOptionListener;
+    private TransferSelectContract.Presenter mPresenter;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,6 +69,13 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A floor list still on its way is dropped with the view it was meant for.
+        if (mPresenter != null) mPresenter.setView(null);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -81,8 +89,9 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
     private void initData() {
         if (TextUtils.isEmpty(mBuildId) || TextUtils.isEmpty(mStageId)) return;
 
-        TransferSelectContract.Presenter presenter = new TransferSelectPresenter(this);
-        presenter.getFloorList(mBuildId,mStageId);
+        if (mPresenter != null) mPresenter.setView(null);
+        mPresenter = new TransferSelectPresenter(this);
+        mPresenter.getFloorList(mBuildId,mStageId);
     }
 
     @Override
