@@ -228,7 +228,7 @@ public class BottomDialog extends Dialog {
                         onCallBackListener.callBack(lastLou);
                     }
                     // A leaf ends the selection and closes the dialog.
-                    if (nextNodes == null) {
+                    if (nextNodes == null || nextNodes.isEmpty()) {
                         BottomDialog.this.hide();
                     }
                 });
