@@ -148,6 +148,9 @@ public class CustomExpandableListAdapter extends RecyclerView.Adapter<CustomExpa
         }
         // Only direct children are inserted; each is closed until it is clicked itself.
         setNodeList(position, childrenList);
+        if (index > position) {
+            index += childrenList.size();
+        }
         notifyItemRangeInserted(position + 1, childrenList.size());
         // Full rebind refreshes the clicked row's arrow and the position tags of every row shifted
         // by the insert.
@@ -176,6 +179,11 @@ public class CustomExpandableListAdapter extends RecyclerView.Adapter<CustomExpa
             nodes.add(n);
         }
         nodeList.removeAll(nodes);
+        if (index > position + nodes.size()) {
+            index -= nodes.size();
+        } else if (index > position) {
+            index = -1;
+        }
         notifyItemRangeRemoved(item, nodes.size());
         notifyDataSetChanged();
     }
