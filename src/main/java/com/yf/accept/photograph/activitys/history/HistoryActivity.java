@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -105,6 +106,7 @@ public class HistoryActivity extends BaseActivity {
 
             @Override
             public void onFailure(Call<HistoryResponseBody> call, Throwable t) {
+                MessageActivity.sendErrorMsg(t.getMessage());
                 hideProgress(customDialog);
             }
         });
@@ -203,8 +205,12 @@ public class HistoryActivity extends BaseActivity {
                 holder.point.setVisibility(View.INVISIBLE);
             } else {
                 holder.point.setVisibility(View.VISIBLE);
-                holder.point.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                    holder.point.setText(getPoint(holder.itemView.getHeight()));
+                holder.point.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        holder.point.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        holder.point.setText(getPoint(holder.itemView.getHeight()));
+                    }
                 });
             }
 
@@ -216,7 +222,7 @@ public class HistoryActivity extends BaseActivity {
             holder.project.setText(item[0].getProjectName() + " > " + item[0].getLandName());
             // The location path grows one level at a time. A level is shown only if every level
             // above it is non-empty, so a missing unit hides floor and room as well. If the
-            // building name is empty, lou is left unchanged.
+            // building name is empty, lou is cleared.
             if (item[0].getBuildName() != null && !"".equals(item[0].getBuildName())) {
                 holder.lou.setText(item[0].getBuildName());
                 if (item[0].getUnitName() != null && !"".equals(item[0].getUnitName())) {
@@ -228,6 +234,8 @@ public class HistoryActivity extends BaseActivity {
                         }
                     }
                 }
+            } else {
+                holder.lou.setText("");
             }
 
 
