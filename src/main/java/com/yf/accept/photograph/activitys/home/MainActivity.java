@@ -199,7 +199,7 @@ public class MainActivity extends MessageActivity {
                     public void onClickTakePhoto(LandsResponseBody.DataBean dataBean, int position) {
                         Intent intent = new Intent(MainActivity.this, Photoraph2Activity.class);
                         intent.putExtra("photo_type", 0);
-                        startActivity(new Intent(MainActivity.this, Photoraph2Activity.class));
+                        startActivity(intent);
                     }
 
                     @Override
@@ -216,6 +216,8 @@ public class MainActivity extends MessageActivity {
                         LandsAdapter.ViewHolder viewHolderForAdapterPosition = (LandsAdapter.ViewHolder) landRcy.findViewHolderForAdapterPosition(App.getKv().decodeInt(App.getKv().decodeString("P"), 0));
                         if (viewHolderForAdapterPosition != null) {
                             viewHolderForAdapterPosition.content.performClick();
+                        } else if (nodesDialog != null && nodesDialog.isShowing()) {
+                            nodesDialog.dismiss();
                         }
                     }, 200);
                 }
@@ -245,10 +247,13 @@ public class MainActivity extends MessageActivity {
                 if (tag == 1) {
                     if (projectDialog != null) {
                         projectDialog.dismiss();
-                        sendErrorMsg(errorResult.getBody());
                     }
+                    sendErrorMsg(errorResult.getBody());
                 }
                 if (tag == 2) {
+                    if (nodesDialog != null && nodesDialog.isShowing()) {
+                        nodesDialog.dismiss();
+                    }
                     if (landsDialog != null) {
                         landsDialog.dismiss();
                         sendErrorMsg(errorResult.getBody());
