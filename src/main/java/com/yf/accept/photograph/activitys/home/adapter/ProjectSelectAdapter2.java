@@ -91,6 +91,10 @@ public class ProjectSelectAdapter2 extends BaseExpandableListAdapter {
         CheckBox tv = view.findViewById(R.id.checkbox);
         tv.setText(projectListBean.getName());
         tv.setOnClickListener(v -> {
+            if (!tv.isChecked()) {
+                tv.setChecked(true);
+                return;
+            }
             this.projectListBean = projectListBean;
             if (checkBox != null) {
                 checkBox.setChecked(false);
