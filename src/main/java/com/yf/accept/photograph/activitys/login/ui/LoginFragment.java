@@ -108,9 +108,10 @@ public class LoginFragment extends Fragment {
                 if (baseResponseBody.getCode() == 200) {
                     showToast("发送验证码成功！");
                 } else {
-                    // Expects timer to be set, since a result only follows a click that started
-                    // it.
-                    timer.cancel();
+                    // timer may be unset when a cached result reaches a recreated fragment.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     codeText.setEnabled(true);
                     codeText.setText("重新获取验证码");
                     MessageActivity.sendErrorMsg(baseResponseBody.getMessage());
