@@ -106,9 +106,11 @@ public class LoginFragment2 extends Fragment {
                     if (baseResponseBody.getCode() == 200) {
                         showToast("发送验证码成功！");
                     } else {
-                        // Reached only after a code request, and the click that sends one always
-                        // starts the timer first.
-                        timer.cancel();
+                        // A result delivered again to a recreated fragment may arrive before any
+                        // timer was started here.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         codeText.setEnabled(true);
                         codeText.setText("重新获取验证码");
                         MessageActivity.sendErrorMsg(baseResponseBody.getMessage());
