@@ -65,8 +65,8 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
     public Logger logger = LoggerFactory.getLogger(AddImage2Adapter.class);
     private OnHistoryClick onHistoryClick;
     /**
-     * Keyed by bind position. Each bind stores a new grid adapter for that row and replaces the
-     * one held before, so the entry always belongs to the row's latest bind.
+     * Keyed by bind position. The first bind stores a new grid adapter for that row, and later
+     * binds of the same position reuse it.
      */
     private final SparseArray<GridImage2Adapter> gridImage2AdapterSparseArray = new SparseArray<>();
     /**
@@ -236,21 +236,29 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
         FullyGridLayoutManager manager = new FullyGridLayoutManager(mContext,
                 4, GridLayoutManager.VERTICAL, false);
         holder.recyclerView.setLayoutManager(manager);
-        holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
-                DensityUtil.dip2px(mContext, 2), false));
-        GridImage2Adapter recyclerAdapter = new GridImage2Adapter(mContext, onAddPicClickListener);
-        // Passing null names marks every server photo as history: its filename is "", and it
-        // cannot be deleted.
-        recyclerAdapter.addPhotoList(dataBean.getPhotoList(), null);
-        // Once its photos are handed to the grid, the row's photo list is emptied. A later rebind
-        // of this row therefore starts with an empty grid.
-        if (dataBean.getPhotoList() != null) {
-            dataBean.getPhotoList().clear();
+        if (holder.recyclerView.getItemDecorationCount() == 0) {
+            holder.recyclerView.addItemDecoration(new GridSpacingItemDecoration(4,
+                    DensityUtil.dip2px(mContext, 2), false));
         }
-        gridImage2AdapterSparseArray.put(position, recyclerAdapter);
+        GridImage2Adapter recyclerAdapter = gridImage2AdapterSparseArray.get(position);
+        if (recyclerAdapter == null) {
+            recyclerAdapter = new GridImage2Adapter(mContext, onAddPicClickListener);
+            // Passing null names marks every server photo as history: its filename is "", and it
+            // cannot be deleted.
+            recyclerAdapter.addPhotoList(dataBean.getPhotoList(), null);
+            // Once its photos are handed to the grid, the row's photo list is emptied. A later
+            // rebind of this row reuses the stored grid.
+            if (dataBean.getPhotoList() != null) {
+                dataBean.getPhotoList().clear();
+            }
+            gridImage2AdapterSparseArray.put(position, recyclerAdapter);
+        }
         holder.recyclerView.setAdapter(recyclerAdapter);
+        if (holder.remarksWatcher != null) {
+            holder.nodesText.removeTextChangedListener(holder.remarksWatcher);
+        }
         holder.nodesText.setText(dataBean.getRemarks());
-        holder.nodesText.addTextChangedListener(new TextWatcher() {
+        holder.remarksWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -267,7 +275,8 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
                 // the user typed.
                 dataBean.setRemarks(editable.toString());
             }
-        });
+        };
+        holder.nodesText.addTextChangedListener(holder.remarksWatcher);
         holder.history.setOnClickListener(view -> {
             if (onHistoryClick != null) {
                 // Uses the position captured when this row was bound.
@@ -291,6 +300,7 @@ public class AddImage2Adapter extends RecyclerView.Adapter<AddImage2Adapter.View
         EditText nodesText;
         RecyclerView recyclerView;
         LinearLayout history;
+        TextWatcher remarksWatcher;
 
         public ViewHolder(View view) {
             super(view);
