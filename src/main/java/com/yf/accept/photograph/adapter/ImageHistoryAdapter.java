@@ -25,7 +25,7 @@ public class ImageHistoryAdapter extends RecyclerView.Adapter<ImageHistoryAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHold holder, int position) {
         Glide.with(holder.itemView.getContext())
-                .load(" content://media/external/images/media/484056")
+                .load("content://media/external/images/media/484056")
                 .centerCrop()
                 .placeholder(R.color.app_color_f6)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
