@@ -26,7 +26,7 @@ public class NetWorkRepository {
 
         // 创建一个OKHttpClient并设置拦截器等
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 
         File cacheDir = new File(Environment.getExternalStorageDirectory(), "a_cache"); //选取外部存储作为缓存目录
