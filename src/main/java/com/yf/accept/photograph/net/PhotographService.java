@@ -90,7 +90,7 @@ public interface PhotographService {
 
     //动态URL方法
     @Streaming
-    @GET("app/v1/photo/history/list")
+    @GET
     Call<ResponseBody> downloadFileWithDynamicUrlAsync(@Url String fileUrl);
 
     //任务列表
