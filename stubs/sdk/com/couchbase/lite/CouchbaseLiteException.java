@@ -6,7 +6,18 @@
 package com.couchbase.lite;
 
 public class CouchbaseLiteException extends Exception {
+    private final int mCode;
+
     public CouchbaseLiteException(String message) {
+        this(message, 0);
+    }
+
+    public CouchbaseLiteException(String message, int code) {
         super(message);
+        mCode = code;
+    }
+
+    public int getCode() {
+        return mCode;
     }
 }

@@ -29,7 +29,7 @@ public class Database {
     public void purge(String id) throws CouchbaseLiteException {
         File file = new File(mFolder, id);
         if (id.isEmpty() || !file.isFile()) {
-            throw new CouchbaseLiteException("document not found: " + id);
+            throw new CouchbaseLiteException("document not found: " + id, CBLError.Code.NOT_FOUND);
         }
         file.delete();
     }

@@ -108,6 +108,10 @@ public class MMKV implements SharedPreferences {
         return prefs().getAll().keySet().toArray(new String[0]);
     }
 
+    public long count() {
+        return prefs().getAll().size();
+    }
+
     public MMKV remove(String key) {
         prefs().edit().remove(key).commit();
         return this;

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.couchbase.lite.CBLError;
 import com.couchbase.lite.CouchbaseLiteException;
 import com.couchbase.lite.Document;
 import com.couchbase.lite.MutableDocument;
@@ -27,28 +28,33 @@ public class DataHandler {
     }
 
     public MutableLiveData<Boolean> synData() {
+        final MutableLiveData<Boolean> done = new MutableLiveData<>();
         singleThreadExecutor.execute(() -> {
             cleanAll();
+            boolean cleaned = dataHandlerMMKV.count() == 0;
             dataHandlerMMKV.encode("", "");
-            done.postValue(true);
+            done.postValue(cleaned);
             return;
         });
         return done;
     }
 
     public void cleanAll() {
-        try {
-            String[] allKeys = dataHandlerMMKV.allKeys();
-            if (allKeys != null) {
-                for (String key :
-                        allKeys) {
+        String[] allKeys = dataHandlerMMKV.allKeys();
+        if (allKeys != null) {
+            for (String key :
+                    allKeys) {
+                try {
                     App.database.purge(key);
-                    dataHandlerMMKV.remove(key);
-                    Log.d("DOAING", "B");
+                } catch (CouchbaseLiteException e) {
+                    if (e.getCode() != CBLError.Code.NOT_FOUND) {
+                        e.printStackTrace();
+                        continue;
+                    }
                 }
+                dataHandlerMMKV.remove(key);
+                Log.d("DOAING", "B");
             }
-        } catch (CouchbaseLiteException e) {
-            e.printStackTrace();
         }
 
     }
