@@ -162,19 +162,18 @@ class CreateQualitySafetyFragment : Fragment(), View.OnClickListener, OnPictureI
         }
 
 
-        // These four observers are tied to the activity, not the view lifecycle, so they stay
-        // registered for as long as the activity lives. Each one rebuilds the whole location label
-        // from all four current values.
-        mBuildingViewModel.mBuildInfo.observe(requireActivity()) {
+        // These four observers are tied to the view lifecycle, so they are removed when the view
+        // is destroyed. Each one rebuilds the whole location label from all four current values.
+        mBuildingViewModel.mBuildInfo.observe(this.viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mUnitInfo.observe(requireActivity()) {
+        mBuildingViewModel.mUnitInfo.observe(this.viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mFloorInfo.observe(requireActivity()) {
+        mBuildingViewModel.mFloorInfo.observe(this.viewLifecycleOwner) {
             refreshBuildingView()
         }
-        mBuildingViewModel.mHouseInfo.observe(requireActivity()) {
+        mBuildingViewModel.mHouseInfo.observe(this.viewLifecycleOwner) {
             refreshBuildingView()
         }
 
