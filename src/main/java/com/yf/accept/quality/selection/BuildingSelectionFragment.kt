@@ -57,7 +57,7 @@ class BuildingSelectionFragment : Fragment(), View.OnClickListener {
     }
 
     private fun bindViewData() {
-        mViewModel.errorMessage.observe(requireActivity()) {
+        mViewModel.errorMessage.observe(viewLifecycleOwner) {
             showMessage(it)
         }
         // Runs on every view creation. Building choices come from buildingList once it is loaded.
@@ -65,7 +65,7 @@ class BuildingSelectionFragment : Fragment(), View.OnClickListener {
 
         // Clearing a level nulls the next one, whose observer then nulls the one below it. So one
         // cleared building empties unit, floor and house in a cascade.
-        mBuildViewModel.mBuildInfo.observe(requireActivity()) {
+        mBuildViewModel.mBuildInfo.observe(viewLifecycleOwner) {
             val name = it?.name ?: ""
             mBinding.tvBuildName.text = name
             if (it == null) {
@@ -73,7 +73,7 @@ class BuildingSelectionFragment : Fragment(), View.OnClickListener {
             }
             refreshConfirmView()
         }
-        mBuildViewModel.mUnitInfo.observe(requireActivity()) {
+        mBuildViewModel.mUnitInfo.observe(viewLifecycleOwner) {
             val name = it?.name ?: ""
             mBinding.tvUnitName.text = name
             if (it == null) {
@@ -81,7 +81,7 @@ class BuildingSelectionFragment : Fragment(), View.OnClickListener {
             }
             refreshConfirmView()
         }
-        mBuildViewModel.mFloorInfo.observe(requireActivity()) {
+        mBuildViewModel.mFloorInfo.observe(viewLifecycleOwner) {
             val name = it?.name ?: ""
             mBinding.tvFloorName.text = name
             if (it == null) {
@@ -89,7 +89,7 @@ class BuildingSelectionFragment : Fragment(), View.OnClickListener {
             }
             refreshConfirmView()
         }
-        mBuildViewModel.mHouseInfo.observe(requireActivity()) {
+        mBuildViewModel.mHouseInfo.observe(viewLifecycleOwner) {
             val name = it?.name ?: ""
             mBinding.tvHouseName.text = name
             refreshConfirmView()
