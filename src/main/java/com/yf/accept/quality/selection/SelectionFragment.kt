@@ -70,15 +70,24 @@ class SelectionFragment(private var mType: SelectionType) : Fragment(), OnSelect
     private fun bindViewData() {
         // Shared with the host activity so the chosen values reach it
         mViewModel = ViewModelProvider(requireActivity()).get(SelectionViewModel::class.java)
-        // Every list is observed whatever mType is, so whichever one emits replaces the shown
-        // rows.
+        // Only the list that matches mType is observed; other types still observe every list.
         mViewModel.errorMessage.observe(viewLifecycleOwner, ::showMessage)
-        mViewModel.acceptorList.observe(viewLifecycleOwner, ::refreshView)
-        mViewModel.overseeList.observe(viewLifecycleOwner, ::refreshView)
-        mViewModel.workerList.observe(viewLifecycleOwner, ::refreshView)
-        mViewModel.partList.observe(viewLifecycleOwner, ::refreshView)
-        mViewModel.suppliers.observe(viewLifecycleOwner, ::refreshView)
-        mViewModel.nameList.observe(viewLifecycleOwner, ::refreshView)
+        when (mType) {
+            SelectionType.BuilderComp -> mViewModel.acceptorList.observe(viewLifecycleOwner, ::refreshView)
+            SelectionType.SupervisorComp -> mViewModel.overseeList.observe(viewLifecycleOwner, ::refreshView)
+            SelectionType.WorkerComp -> mViewModel.workerList.observe(viewLifecycleOwner, ::refreshView)
+            SelectionType.PartName, SelectionType.CheckPartName -> mViewModel.partList.observe(viewLifecycleOwner, ::refreshView)
+            SelectionType.Supplier -> mViewModel.suppliers.observe(viewLifecycleOwner, ::refreshView)
+            SelectionType.MaterialName -> mViewModel.nameList.observe(viewLifecycleOwner, ::refreshView)
+            else -> {
+                mViewModel.acceptorList.observe(viewLifecycleOwner, ::refreshView)
+                mViewModel.overseeList.observe(viewLifecycleOwner, ::refreshView)
+                mViewModel.workerList.observe(viewLifecycleOwner, ::refreshView)
+                mViewModel.partList.observe(viewLifecycleOwner, ::refreshView)
+                mViewModel.suppliers.observe(viewLifecycleOwner, ::refreshView)
+                mViewModel.nameList.observe(viewLifecycleOwner, ::refreshView)
+            }
+        }
     }
 
     private fun refreshView(list: List<BaseInfo>) {
