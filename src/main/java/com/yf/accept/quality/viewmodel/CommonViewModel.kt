@@ -11,6 +11,7 @@ import com.yf.accept.material.bean.Result
 import com.yf.accept.quality.bean.SelectionInfo
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import retrofit2.Response
@@ -22,6 +23,7 @@ class CommonViewModel : ViewModel() {
     private val mLandList = MutableLiveData<List<LandInfo>>()
     private val mBuildingList = MutableLiveData<List<SelectionInfo>>()
     var mSelectedBuilding = MutableLiveData<SelectionInfo>()
+    private val mDisposables = CompositeDisposable()
 
     val errorMessage: LiveData<String>
         get() = mErrorMessage
@@ -38,6 +40,7 @@ class CommonViewModel : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
                 }
 
                 override fun onNext(t: Response<Result<List<ProjectInfo>>>) {
@@ -70,6 +73,7 @@ class CommonViewModel : ViewModel() {
         mCommonApi.getLandList(id)
             .subscribe(object : Observer<Response<Result<List<LandInfo>>>> {
                 override fun onSubscribe(d: Disposable) {
+                    mDisposables.add(d)
                 }
 
                 override fun onNext(t: Response<Result<List<LandInfo>>>) {
@@ -98,7 +102,7 @@ class CommonViewModel : ViewModel() {
         mCommonApi.getBuildingTree()
             .subscribe(object : Observer<Response<Result<List<SelectionInfo>>>> {
                 override fun onSubscribe(d: Disposable) {
-
+                    mDisposables.add(d)
                 }
 
                 override fun onNext(t: Response<Result<List<SelectionInfo>>>) {
@@ -119,12 +123,17 @@ class CommonViewModel : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
-
+                    mErrorMessage.value = e.toString()
                 }
 
                 override fun onComplete() {
                 }
             })
+    }
+
+    override fun onCleared() {
+        mDisposables.clear()
+        super.onCleared()
     }
 
 }
