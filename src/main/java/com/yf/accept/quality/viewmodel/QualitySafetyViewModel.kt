@@ -13,6 +13,7 @@ import com.yf.accept.quality.bean.QualityRecord
 import com.yf.accept.quality.bean.RepairHistory
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import retrofit2.Response
@@ -23,6 +24,13 @@ class QualitySafetyViewModel : ViewModel() {
      */
     private val qualitySafetyApi: QualitySafetyApiImpl by lazy {
         QualitySafetyApiImpl()
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     private var mErrorMessage: MutableLiveData<String> = MutableLiveData()
@@ -78,6 +86,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
@@ -123,6 +132,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
@@ -155,6 +165,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
@@ -233,6 +244,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
@@ -264,6 +276,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
@@ -448,6 +461,7 @@ class QualitySafetyViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
                     }
 
                 })
