@@ -10,6 +10,7 @@ import com.yf.accept.material.bean.PictureInfo
 import com.yf.accept.material.bean.Result
 
 import io.reactivex.Observer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.io.File
@@ -18,6 +19,7 @@ import retrofit2.Response
 
 class UploadImageViewModel : ViewModel() {
     private val commonApi: CommonApiImpl by lazy { CommonApiImpl() }
+    private val mDisposables: CompositeDisposable = CompositeDisposable()
     private var mErrorMessage: MutableLiveData<String> = MutableLiveData()
     public val errorMessage: LiveData<String> get() = mErrorMessage
 
@@ -77,9 +79,15 @@ class UploadImageViewModel : ViewModel() {
                     }
 
                     override fun onSubscribe(d: Disposable) {
+                        mDisposables.add(d)
                     }
 
                 })
+    }
+
+    override fun onCleared() {
+        mDisposables.clear()
+        super.onCleared()
     }
 
 
