@@ -92,4 +92,10 @@ public class StageInfo implements Serializable {
             return super.equals(obj);
         }
     }
+
+    @Override
+    public int hashCode() {
+        if (TextUtils.isEmpty(unionId)) return super.hashCode();
+        return unionId.hashCode();
+    }
 }
