@@ -125,6 +125,7 @@ public class StageCheckFragment extends Fragment implements View.OnClickListener
             return;
         }
         mId = details.getId();
+        mPartList.clear();
         List<PartInfo> details1 = details.getWorkerFormDetailList();
         if (details1 != null && details1.size() > 0) {
             // In finish mode only parts with oversee result 1 are offered. Otherwise every part is
@@ -158,6 +159,8 @@ public class StageCheckFragment extends Fragment implements View.OnClickListener
         mBinding.tvRejectName.setCompoundDrawables(null, null, null, null);
         // Saved pictures are added before initPictureList, so the adapters show them from the
         // start.
+        mAcceptPictures.clear();
+        mRejectPictures.clear();
         mAcceptPictures.addAll(details.getOverseePassPicList());
         mRejectPictures.addAll(details.getOverseeNoPassPartPicList());
         mBinding.editNotice.setEnabled(false);
@@ -365,7 +368,7 @@ public class StageCheckFragment extends Fragment implements View.OnClickListener
                     public boolean onLongPressDownload(Context context, LocalMedia media) {
                         return false;
                     }
-                }).startActivityPreview(position, mEditable, previewList);
+                }).startActivityPreview(position, mEditable || mIsFinish, previewList);
     }
 
     private void intentToSignName() {
