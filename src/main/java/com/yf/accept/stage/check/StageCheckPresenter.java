@@ -83,7 +83,7 @@ class StageCheckPresenter implements StageCheckContract.Presenter {
 
                                @Override
                                public void onError(@NonNull Throwable e) {
-
+                                   mView.showMessage(e.getMessage());
                                }
 
                                @Override
@@ -120,7 +120,7 @@ class StageCheckPresenter implements StageCheckContract.Presenter {
 
                                @Override
                                public void onError(@NonNull Throwable e) {
-
+                                   mView.showMessage(e.getMessage());
                                }
 
                                @Override
