@@ -185,11 +185,10 @@ public class StageCreateFragment extends Fragment implements StageCreateContract
      */
     private void showWorkerInfo() {
         UserInfo userInfo = LocalDataUtil.getUserInfoInMate();
-        if (userInfo == null) {
-            return;
+        if (userInfo != null) {
+            mBinding.tvWorkerCrop.setText(userInfo.getCorpName());
+            mBinding.tvWorkerName.setText(userInfo.getNickName());
         }
-        mBinding.tvWorkerCrop.setText(userInfo.getCorpName());
-        mBinding.tvWorkerName.setText(userInfo.getNickName());
         if (mOverseeInfo != null)
             mBinding.tvOverSeeName.setText(mOverseeInfo.getNickName());
         if (mAcceptorInfo != null)
