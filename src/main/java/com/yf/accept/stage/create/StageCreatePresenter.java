@@ -61,7 +61,7 @@ public class StageCreatePresenter implements StageCreateContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -122,7 +122,7 @@ public class StageCreatePresenter implements StageCreateContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class StageCreatePresenter implements StageCreateContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
