@@ -39,7 +39,7 @@ public class StageSelectPresenter implements StageSelectContract.Presenter {
 
     @Override
     public void getStageListTree(String landId) {
-        // Only onNext reacts. Subscription, error and completion callbacks do nothing.
+        // Only onNext and onError react. Subscription and completion callbacks do nothing.
         mStageModelApi.getStageList(landId).subscribe(new Observer<Response<Result<List<StageInfo>>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -65,7 +65,7 @@ public class StageSelectPresenter implements StageSelectContract.Presenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                mView.showMessage(e.getMessage());
             }
 
             @Override
