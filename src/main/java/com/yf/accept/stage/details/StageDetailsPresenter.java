@@ -59,10 +59,10 @@ class StageDetailsPresenter implements StageDetailsContract.Presenter {
                         }
                     }
 
-                    // Network errors end here and show nothing to the user.
+                    // Network errors end here and show the error message to the user.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        mView.showMessage(e.getMessage());
                     }
 
                     @Override
