@@ -153,7 +153,8 @@ public class StageHomeActivity extends AppCompatActivity
         } else if (view == mBinding.btnChange) {
             showSelectProjectDialog();
         } else if (view == mBinding.btnCreateNew) {
-            StageCreateActivity.start(this, mProjectInfo, mLandInfo.getId());
+            if (mLandInfo != null)
+                StageCreateActivity.start(this, mProjectInfo, mLandInfo.getId());
         } else if (view == mBinding.cvNeed) {
             // 0, 1 and 2 are the status values StageListActivity maps to its pending, accepted and
             // exited titles.
@@ -180,7 +181,8 @@ public class StageHomeActivity extends AppCompatActivity
         }
         mProjectList.addAll(list);
 
-        // If the stored id matches no project, mProjectInfo keeps whatever value it had before.
+        // If the stored id matches no project, mProjectInfo keeps whatever value it had before, or
+        // falls back to the first project when it had none.
         String projectId = LocalDataUtil.getString("projectId");
         if (!TextUtils.isEmpty(projectId)) {
             // 如果已经有选中的项目信息，需要找到当前项目的位置，并且选中
@@ -192,6 +194,9 @@ public class StageHomeActivity extends AppCompatActivity
             }
         } else {
             // 如果当前没有选中项目信息，默认选中第一个
+            mProjectInfo = list.get(0);
+        }
+        if (mProjectInfo == null) {
             mProjectInfo = list.get(0);
         }
         if (mProjectInfo != null) {
