@@ -33,8 +33,8 @@ public class StageHomePresenter extends ChildHomePresenter implements StageHomeC
 
     @Override
     public void getHomeData(String projectId, String landId) {
-        // onError and onComplete are empty, so a request that ends in an error reaches the view
-        // with no message.
+        // onComplete is empty; a request that ends in an error shows the error's message on the
+        // view.
         mAcceptApi.getStageHomeData(projectId, landId)
                 .subscribe(new Observer<Response<Result<HomeData>>>() {
                     @Override
@@ -58,7 +58,9 @@ public class StageHomePresenter extends ChildHomePresenter implements StageHomeC
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        mView.showMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onComplete() {}
