@@ -61,7 +61,9 @@ public class StageListPresenter implements StageListContract.Presenter {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        mView.showMessage(e.getMessage());
+                    }
 
                     @Override
                     public void onComplete() {}
