@@ -1,7 +1,9 @@
 package com.yf.accept.stage;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,12 +55,17 @@ public class StageCreateTest extends StageTest {
         waitFor("the houses", () -> shows(root, "102"));
         RecyclerView floors = create.findViewById(R.id.rvFloorList);
         RecyclerView.Adapter<?> houses = floors.getAdapter();
+        tap(root, "102");
         device.pause().resume(); // the user leaves the app and comes back
-        waitFor("the houses again", () -> houses != floors.getAdapter());
+        for (int i = 0; i < 25; i++) { // time for a reload to answer, were one sent
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertSame("the houses are not reloaded", houses, floors.getAdapter());
+        assertTrue("the tick stays", row(root, "102").isSelected());
         assertEquals(1, ((TabLayout) create.findViewById(R.id.rvUnitList)).getTabCount());
         assertFalse("pending", row(root, "101").isEnabled());
         assertFalse("accepted", row(root, "202").isEnabled());
-        tap(root, "102");
         tap(root, "201");
         tap(create.findViewById(R.id.btnNextStep));
         assertEquals("102 201 ", text(create, R.id.tvTransferName));

@@ -79,12 +79,17 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
     public void onResume() {
         super.onResume();
 
-        initData();
+        if (mFloorList.isEmpty()) {
+            initData();
+        } else if (mBinding.rvFloorList.getAdapter() == null) {
+            initTabView();
+            initListView();
+        }
     }
 
     /**
-     * setParams must run before the fragment resumes, otherwise nothing is requested. Every resume
-     * starts a new presenter and a new request.
+     * setParams must run before the fragment resumes, otherwise nothing is requested. A resume
+     * starts a new presenter and a new request only while no list has been loaded since setParams.
      */
     private void initData() {
         if (TextUtils.isEmpty(mBuildId) || TextUtils.isEmpty(mStageId)) return;
@@ -252,5 +257,6 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
         mBuildId = buildId;
         mStageId = stageId;
         mStageType = stageType;
+        mFloorList.clear();
     }
 }
