@@ -22,6 +22,7 @@ class TransferSelectPresenter implements TransferSelectContract.Presenter {
 
     private final StageModelApiImpl mStageModelApi;
     private TransferSelectContract.View mView;
+    private Disposable mDisposable;
 
     public TransferSelectPresenter(TransferSelectContract.View view) {
         mStageModelApi = new StageModelApiImpl();
@@ -31,17 +32,21 @@ class TransferSelectPresenter implements TransferSelectContract.Presenter {
     @Override
     public void setView(@Nullable TransferSelectContract.View view) {
         mView = view;
+        if (view == null && mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
     }
 
     @Override
     public void getFloorList(String buildId, String stageId) {
 
-        // The Disposable from onSubscribe is not kept, so the request is not cancelled when the
-        // view goes away.
+        // The Disposable from onSubscribe is kept, so the request is cancelled when the view is
+        // cleared.
         mStageModelApi.getFloorList(buildId,stageId).subscribe(new Observer<Response<Result<List<FloorInfo>>>>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                mDisposable = d;
             }
 
             @Override
@@ -64,7 +69,9 @@ class TransferSelectPresenter implements TransferSelectContract.Presenter {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if (mView != null) {
+                    mView.showMessage(e.getMessage() != null ? e.getMessage() : e.toString());
+                }
             }
 
             @Override
