@@ -77,6 +77,7 @@ public class CustomStageResultView extends LinearLayout implements View.OnClickL
         // Index 0 is the first attribute declared in the CustomStageResultView styleable. An empty
         // value keeps the title from the layout.
         String nameTitle = typedArray.getString(0);
+        typedArray.recycle();
 
         if (!TextUtils.isEmpty(nameTitle)) {
             mBinding.tvNameTitle.setText(nameTitle);
