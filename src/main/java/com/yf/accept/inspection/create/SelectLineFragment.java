@@ -34,19 +34,20 @@ public class SelectLineFragment extends Fragment implements OnItemSelectedListen
 
     private void initView() {
         mBinding.rvList.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter is built from whatever list is set when the view is created, so setList must
-        // run before this fragment is first shown.
+        // The adapter is built from whatever list is set at this point; setList rebuilds it once
+        // the view exists.
         SelectorListAdapter adapter = new SelectorListAdapter(getContext(), mList);
         adapter.setOnItemSelectedListener(this);
         mBinding.rvList.setAdapter(adapter);
     }
 
     /**
-     * Keeps the reference without copying it or redrawing. A different list passed after the view
-     * exists does not reach the current adapter.
+     * Keeps the reference without copying it. A list passed after the view exists rebuilds the
+     * adapter.
      */
     public void setList(List<BaseInfo> mList) {
         this.mList = mList;
+        if (mBinding != null) initView();
     }
 
     public void setOnFragmentClickListener(OnFragmentClickListener listener) {
