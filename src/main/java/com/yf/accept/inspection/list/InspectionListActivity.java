@@ -165,6 +165,9 @@ public class InspectionListActivity extends AppCompatActivity implements View.On
 
     @Override
     public void showMessage(String message) {
+        // A failed request ends here too, so both indicators are finished.
+        mBinding.refreshLayout.finishRefresh();
+        mBinding.refreshLayout.finishLoadMore();
         Toast.makeText(InspectionListActivity.this, message, Toast.LENGTH_SHORT).show();
     }
 
