@@ -28,7 +28,7 @@ public class InspectionHomePresenter  implements InspectionHomeContract.Presente
 
     @Override
     public void getHomeData() {
-        // onError is empty, so transport failures show nothing and leave the counts unchanged.
+        // Transport failures show their message and leave the counts unchanged.
         mAcceptApi.getAppHomeData().subscribe(new Observer<Response<Result<HomeData>>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -53,7 +53,7 @@ public class InspectionHomePresenter  implements InspectionHomeContract.Presente
 
             @Override
             public void onError(Throwable throwable) {
-
+                mView.showMessage(throwable.getMessage());
             }
 
             @Override
