@@ -447,6 +447,7 @@ public class Photoraph2Activity extends CheckPermissionsActivity {
                 public void onFailure(Call<Node3ResponseBody> call, Throwable t) {
                     logger.info(t.getMessage());
                     customDialog.dismiss();
+                    Toast.makeText(Photoraph2Activity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
         }
