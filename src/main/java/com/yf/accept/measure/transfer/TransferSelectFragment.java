@@ -63,8 +63,14 @@ public class TransferSelectFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // The floor tree is fetched again on every resume, using a new presenter each time.
-        initData();
+        // The floor tree is fetched, with a new presenter, only while none has been loaded since
+        // setParams; a new view shows the loaded one.
+        if (mFloorList.isEmpty()) {
+            initData();
+        } else if (mBinding.rvFloorList.getAdapter() == null) {
+            initTabView();
+            initListView();
+        }
     }
 
     private void initData() {
@@ -224,6 +230,7 @@ public class TransferSelectFragment extends Fragment
         mBuildId = buildId;
         mStageId = stageId;
         mStageType = stageType;
+        mFloorList.clear();
     }
 
     @Override
