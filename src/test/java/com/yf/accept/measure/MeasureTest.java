@@ -164,6 +164,16 @@ public class MeasureTest extends AppTest {
         create.findViewById(R.id.btnTempSave).performClick();
         assertTrue(create.isFinishing());
 
+        tap(root(home), "二期地块"); // the draft belongs to the first land
+        until("the land's counts", () -> RX_TASKS.get() == 0);
+        MeasureCreateActivity other = openCreate(home);
+        for (int field : new int[]{R.id.tvBuildName, R.id.tvTransferName, R.id.tvOverSeeName}) {
+            assertEquals("", ((TextView) other.findViewById(field)).getText().toString());
+        }
+        other.finish();
+        tap(root(home), "一期地块");
+        until("the first land's counts", () -> RX_TASKS.get() == 0);
+
         MeasureCreateActivity again = openCreate(home);
         for (String shown : new String[]{"1号楼", "表面平整度", "101", "李监理", "王甲方", "整体测量图", "测区2"}) {
             assertTrue(shown, shows(root(again), shown));
