@@ -315,6 +315,8 @@ public class PhotographTest extends AppTest {
 
         takePhoto(photo, item(photo, 0).findViewById(R.id.show_image_rcy));
         ((EditText) item(photo, 0).findViewById(R.id.notes)).setText("基坑开挖完成");
+        ((RecyclerView) photo.findViewById(R.id.place_rcy)).getAdapter().notifyDataSetChanged(); // as a scroll redraws
+        idleFor(100);
         photo.findViewById(R.id.submit).performClick();
         until("the submit", () -> "上传成功！".equals(lastToast()));
 
