@@ -368,6 +368,9 @@ public class MaterialTest extends AppTest {
         tap(root, "防水卷材");
         tap(root, "确定");
         waitFor("the chosen materials", () -> shows(root, "防水卷材"));
+        typeCount(create, "钢筋 HRB400", ".");
+        tap(root, "下一步");
+        assertEquals("请填写钢筋 HRB400的数量", lastToast());
         typeCount(create, "钢筋 HRB400", "20");
         tap(root, "下一步");
         assertEquals("请填写防水卷材的数量", lastToast());
