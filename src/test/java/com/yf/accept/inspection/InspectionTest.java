@@ -154,10 +154,14 @@ public class InspectionTest extends AppTest {
 
         info.findViewById(R.id.btnRight).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editCateName)).setText("安全");
         ((EditText) dialog.findViewById(R.id.editContent)).setText("配电箱未上锁");
         openGallery(info, row(dialog.findViewById(R.id.rvPictures), 0));
         pickImages("b.jpg");
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("问题分类不能为空", lastToast());
+        assertTrue("the dialog stays open", dialog.isShowing());
+        assertEquals("配电箱未上锁", ((EditText) dialog.findViewById(R.id.editContent)).getText().toString());
+        ((EditText) dialog.findViewById(R.id.editCateName)).setText("安全");
         dialog.findViewById(R.id.btnConfirm).performClick();
         waitFor("the new question", () -> {
             View row = question(rv, "配电箱未上锁");
