@@ -239,6 +239,10 @@ public class CheckOrderTest extends CheckSteps {
         String id = order(2, "外墙空鼓");
         QualityCheckDetailsActivity details = openOrder("qc_consult", "进行中", "外墙空鼓");
         View view = top(details);
+        stored("qcOrders", id).addProperty("status", 3); // changed meanwhile: the server refuses once
+        pick(findText(view, "更换责任人"), "冯项目");
+        waitFor("the refusal", () -> "工单状态已变更，请刷新".equals(lastToast()));
+        stored("qcOrders", id).addProperty("status", 2);
         pick(findText(view, "更换责任人"), "冯项目");
         waitFor("the change", () -> "更换成功".equals(lastToast()));
         assertShows(view, "冯项目");
