@@ -126,6 +126,25 @@ public class StageCheckTest extends StageTest {
     }
 
     @Test
+    public void forwardClosesTheDetailsItWasOpenedFromAfterAnEarlierForwardWasLeft() throws Exception {
+        handover("101");
+        JsonObject form = handover("102");
+        StageDetailsActivity left = details("oversee", R.id.cvNeed, "101");
+        tap(page(left, 1).findViewById(R.id.btnToOther));
+        next(left, AcceptanceTransferActivity.class).finish();
+        left.finish();
+
+        StageDetailsActivity details = details("oversee", R.id.cvNeed, "102");
+        tap(page(details, 1).findViewById(R.id.btnToOther));
+        AcceptanceTransferActivity transfer = next(details, AcceptanceTransferActivity.class);
+        tapWhenShown(screen(transfer), "钱监理");
+        waitFor("the forward", transfer::isFinishing);
+        assertEquals("操作成功", lastToast());
+        assertTrue("the details the forward was opened from", details.isFinishing());
+        assertEquals("u9", form.get("overseeId").getAsString());
+    }
+
+    @Test
     public void workerSeesTheResultsOfOverseeAndAcceptor() throws Exception {
         JsonObject form = handover("101", "102");
         judge("oversee", form, new String[]{"101", "102"});
