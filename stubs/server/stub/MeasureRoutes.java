@@ -133,7 +133,7 @@ public final class MeasureRoutes {
             return null;
         });
 
-        // Transfer (M18): the oversee or acceptor hands the pending record to another user of that role.
+        // Transfer: the oversee or acceptor hands the pending record to another user of that role.
         s.post(BASE + "/form/forward/other", r -> {
             JsonObject m = store.need("measures", r.str("id"));
             String role = r.param("role");

@@ -31,7 +31,7 @@ public final class PhotoRoutes {
     public static void register(BackendStandIn s) {
         Store store = s.store();
 
-        // P3, P1: SMS code to a user's phone, then login with it
+        // SMS code to a user's phone, then login with it
         s.route("POST", B + "app/v1/common/sms/send/bind", true, r -> {
             userByPhone(store, r.q("phone"));
             String code = String.format("%06d", RANDOM.nextInt(1000000));
@@ -54,7 +54,7 @@ public final class PhotoRoutes {
         s.post(B + "app/v1/common/current/user", r -> Json.obj("username", Json.str(r.user(), "nickName"),
                 "manage", Json.num(r.user(), "manage", 0)));
 
-        // P2: the newest release
+        // The newest release
         s.post(B + "app/v1/version/check", r -> {
             JsonObject latest = store.table("photoVersions").stream()
                     .max(Comparator.comparingInt(v -> Json.num(v, "versionCode", 0))).orElse(null);
@@ -62,7 +62,7 @@ public final class PhotoRoutes {
                     Json.num(latest, "versionCode", 0), "apkPath", fileUrl(r, Json.str(latest, "objectName")));
         });
 
-        // P5 to P8: projects, grouped projects, lands, buildings with their photo status
+        // Projects, grouped projects, lands, buildings with their photo status
         s.get(B + "v2/app/home/projects", r -> idNames(store.table("projects")));
         s.get(B + "v2/app/home/projects3", r -> {
             Map<String, Map<String, List<JsonObject>>> companies = new LinkedHashMap<>();
@@ -89,7 +89,7 @@ public final class PhotoRoutes {
             return out;
         });
 
-        // P9: location tree of a land, level 1 building .. 4 room; a leaf has no children
+        // Location tree of a land, level 1 building .. 4 room; a leaf has no children
         s.post(B + "v2/app/form/lch/tree", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject b : store.find("buildings", b -> Objects.equals(Json.str(b, "landId"), r.str("landId")))) {
@@ -97,10 +97,10 @@ public final class PhotoRoutes {
             }
             return out;
         });
-        // P10, P11: the stage tree, two levels
+        // The stage tree, two levels
         s.post(B + "v2/app/form/nodes/tree", r -> stages(store));
         s.post(B + "v2/app/form/nodes/tree2", r -> stages(store));
-        // P12: photo items of a stage with the photos already taken at this place
+        // Photo items of a stage with the photos already taken at this place
         s.get(B + "v2/app/form/nodes/lv3", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonElement e : Json.arr(stageNode(store, r.q("nodeIdLv2")), "children")) {
@@ -116,7 +116,7 @@ public final class PhotoRoutes {
             return out;
         });
 
-        // P13, P14: photo files (multipart/mixed); delete is sent the photo's URL
+        // Photo files (multipart/mixed); delete is sent the photo's URL
         s.post(B + "app/v1/common/upload/batch", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (Req.Part p : r.parts()) {
@@ -140,7 +140,7 @@ public final class PhotoRoutes {
             return null;
         });
 
-        // P15: one record per photo item that has photos
+        // One record per photo item that has photos
         s.post(B + "v2/app/form/photo/put", r -> {
             JsonObject body = r.json();
             int added = 0;
@@ -169,7 +169,7 @@ public final class PhotoRoutes {
             return null;
         });
 
-        // P16: records of one photo item at one place; exData: the user may add remarks
+        // Records of one photo item at one place; exData: the user may add remarks
         s.post(B + "app/v1/photo/history/list", r -> {
             JsonObject q = r.json();
             List<JsonObject> out = new ArrayList<>();
@@ -191,7 +191,7 @@ public final class PhotoRoutes {
             env.addProperty("exData", true);
             return Reply.json(env);
         });
-        // P17: a remark on a record
+        // A remark on a record
         s.post(B + "app/v1/photo/remark/add", r -> {
             JsonObject rec = store.need("photoRecords", r.q("historyId"));
             if (r.q("remarks") == null || r.q("remarks").isEmpty()) {
@@ -202,7 +202,7 @@ public final class PhotoRoutes {
             }
             return null;
         });
-        // P18: the manager's query over a land's records, by place, stage and days, 10 a page
+        // The manager's query over a land's records, by place, stage and days, 10 a page
         s.post(B + "v2/app/photo/query", r -> {
             JsonObject q = r.json();
             List<JsonObject> out = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class PhotoRoutes {
             return Json.page(out, r.num("pageNum", 1), 10);
         });
 
-        // P19 to P21: daily summaries of a land, 10 a page, and the manager's remarks on them
+        // Daily summaries of a land, 10 a page, and the manager's remarks on them
         s.get(B + "v2/app/section/query", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject sum : newestFirst(store.find("summaries", sum -> Objects.equals(Json.str(sum, "landId"), r.q("landId"))
