@@ -65,13 +65,13 @@ public class BottomDialog extends Dialog {
 
 
     private void initView() {
-        llContent = (LinearLayout) findViewById(R.id.ll_content);
-        close = (ImageView) findViewById(R.id.close_btn);
+        llContent = findViewById(R.id.ll_content);
+        close = findViewById(R.id.close_btn);
         // hide() keeps the dialog and its tabs, so a later show() resumes the same path.
         close.setOnClickListener(v -> BottomDialog.this.hide());
-        recyclerView = (RecyclerView) findViewById(R.id.select_dialog_recyclerView);
+        recyclerView = findViewById(R.id.select_dialog_recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        mTabLayout = (TabLayout) findViewById(R.id.tab_tb);
+        mTabLayout = findViewById(R.id.tab_tb);
         // The root tab has no tag. The listener below ignores it.
         rootTab = mTabLayout.newTab();
         TextView textView = new TextView(mContext);
