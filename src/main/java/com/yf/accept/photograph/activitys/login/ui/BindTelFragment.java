@@ -49,7 +49,7 @@ public class BindTelFragment extends Fragment {
 
         // Goes back to the activity's single loginFragment instance rather than creating a new
         // one.
-        rootView.findViewById(R.id.left_back).setOnClickListener((View.OnClickListener) v -> {
+        rootView.findViewById(R.id.left_back).setOnClickListener(v -> {
             ((EntranceActivity) Objects.requireNonNull(getActivity())).selectFragment(((EntranceActivity) getActivity()).loginFragment);
         });
 

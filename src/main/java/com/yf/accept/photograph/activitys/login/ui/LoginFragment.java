@@ -63,7 +63,7 @@ public class LoginFragment extends Fragment {
         Button login = rootView.findViewById(R.id.login);
         ImageView wechat = rootView.findViewById(R.id.wechat);
         TextView codeText = rootView.findViewById(R.id.code_bt);
-        codeText.setOnClickListener((View.OnClickListener) v -> {
+        codeText.setOnClickListener(v -> {
             // A code is requested only for a non-empty number that passes Utils.isChinaPhoneLegal;
             // otherwise a toast is shown and no timer starts.
             if (tel.getText().length() > 0 && Utils.isChinaPhoneLegal(tel.getText().toString())) {
@@ -87,7 +87,7 @@ public class LoginFragment extends Fragment {
                 Toast.makeText(getActivity(), "请输入合法手机号", Toast.LENGTH_SHORT).show();
             }
         });
-        login.setOnClickListener((View.OnClickListener) v -> {
+        login.setOnClickListener(v -> {
             // Only checks that both fields are non-empty. The dialog is handed to the ViewModel,
             // which dismisses it when the call ends.
             if (tel.getText().length() > 0 && code.getText().length() > 0) {
@@ -98,7 +98,7 @@ public class LoginFragment extends Fragment {
                 Toast.makeText(getActivity(), "手机号和验证码不能为空", Toast.LENGTH_SHORT).show();
             }
         });
-        wechat.setOnClickListener((View.OnClickListener) v -> {
+        wechat.setOnClickListener(v -> {
             ((EntranceActivity) Objects.requireNonNull(getActivity())).selectFragment(((EntranceActivity) getActivity()).bindTelFragment);
         });
         // The activity is the lifecycle owner, so these observers stay registered until the

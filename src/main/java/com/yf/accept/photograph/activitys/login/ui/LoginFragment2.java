@@ -59,7 +59,7 @@ public class LoginFragment2 extends Fragment {
         EditText code = view.findViewById(R.id.code);
         Button login = view.findViewById(R.id.login);
         TextView codeText = view.findViewById(R.id.code_bt);
-        codeText.setOnClickListener((View.OnClickListener) v -> {
+        codeText.setOnClickListener(v -> {
             String phone = telPhone.getText().toString();
             // TextUtils.isEmpty covers both null and "". The number must also pass
             // Utils.isChinaPhoneLegal before a code is requested.
@@ -85,7 +85,7 @@ public class LoginFragment2 extends Fragment {
             }
         });
 
-        login.setOnClickListener((View.OnClickListener) v -> {
+        login.setOnClickListener(v -> {
             String phone = telPhone.getText().toString();
             String verifyCode = code.getText().toString();
             if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(verifyCode)) {
