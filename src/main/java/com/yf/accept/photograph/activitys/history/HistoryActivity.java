@@ -239,7 +239,7 @@ public class HistoryActivity extends BaseActivity {
             }
 
 
-            holder.note.setText((String) item[0].getRemarks());
+            holder.note.setText(item[0].getRemarks());
             holder.name.setText(item[0].getNickName() != null ? item[0].getNickName() : "");
             StringBuilder builder = new StringBuilder();
             builder.append("批注：\n");
