@@ -179,8 +179,7 @@ public class CustomDateUtils {
         int endline = calculateFirstDay();
         if (selectedYear == curYear) {
             if (selectedMonth > curMonth) {
-                int rem = (rangeDay + endline) % 7;
-                return rem;
+                return (rangeDay + endline) % 7;
             } else {
                 int rem = (rangeDay - endline) % 7;
                 return 7 - rem;
@@ -189,8 +188,7 @@ public class CustomDateUtils {
             int rem = (rangeDay - endline) % 7;
             return 7 - rem;
         } else {
-            int rem = (rangeDay + endline) % 7;
-            return rem;
+            return (rangeDay + endline) % 7;
         }
     }
 
@@ -304,16 +302,14 @@ public class CustomDateUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, calendar.get(Calendar.DATE) - calendar.get(Calendar.DAY_OF_WEEK) + 1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String monday = format.format(calendar.getTime());
-        return monday;
+        return format.format(calendar.getTime());
     }
 
     public static String getThisMonthFirstDay() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.DATE, 1);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String monthFirstDay = format.format(calendar.getTime());
-        return monthFirstDay;
+        return format.format(calendar.getTime());
     }
 
     public static boolean isBeforeYesterday(String yesterdayDate) {
