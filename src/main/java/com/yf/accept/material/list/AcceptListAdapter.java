@@ -34,8 +34,7 @@ public class AcceptListAdapter extends RecyclerView.Adapter<AcceptListAdapter.Ac
     @Override
     public AcceptInfoView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterAcceptListBinding inflate = AdapterAcceptListBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        AcceptInfoView acceptInfoView = new AcceptInfoView(inflate);
-        return acceptInfoView;
+        return new AcceptInfoView(inflate);
     }
 
     @Override

@@ -33,8 +33,7 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     @Override
     public SupplierView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         AdapterSupplierListBinding inflate = AdapterSupplierListBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        SupplierView agreementView = new SupplierView(inflate);
-        return agreementView;
+        return new SupplierView(inflate);
     }
 
     @Override

@@ -243,8 +243,7 @@ public class BottomDialog extends Dialog {
         public MViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater mInflater = LayoutInflater.from(mContext);
             View view = mInflater.inflate(R.layout.layout_lou_item, parent, false);
-            MViewHolder mViewHolder = new MViewHolder(view);
-            return mViewHolder;
+            return new MViewHolder(view);
         }
 
         @Override
