@@ -127,7 +127,7 @@ public class MainActivity extends MessageActivity {
 
     private void initData() {
         homeViewModel = new ViewModelProvider(this, new HomeViewModelFactory()).get(HomeViewModel.class);
-        ProjectResponseBody2.DataBean.ChildrenBean.ProjectListBean dd = App
+        ProjectResponseBody2.DataBean.ChildrenBean.ProjectListBean savedProject = App
                 .getKv()
                 .decodeParcelable(
                         "project_info",
@@ -136,7 +136,7 @@ public class MainActivity extends MessageActivity {
                 );
 
 
-        resetProject2(dd);
+        resetProject2(savedProject);
 
 
         // 网络请求项目列表
@@ -324,20 +324,20 @@ public class MainActivity extends MessageActivity {
 
         if (projects != null) {
             int indexNumber = projects.size();
-            String[] aa = new String[indexNumber];
+            String[] projectNames = new String[indexNumber];
             for (int i = 0; i < indexNumber; i++) {
-                aa[i] = projects.get(i).getName();
+                projectNames[i] = projects.get(i).getName();
             }
 
             AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
             builder.setTitle("选择负责的项目");
 
-            int a = App.getKv().decodeInt("index", 0);
+            int savedIndex = App.getKv().decodeInt("index", 0);
 
             int indexCache[] = new int[1];
 
             builder
-                    .setSingleChoiceItems(aa, App.getKv().decodeInt("index", 0), (dia, i) -> {
+                    .setSingleChoiceItems(projectNames, App.getKv().decodeInt("index", 0), (dia, i) -> {
                         indexCache[0] = i;
                     })
                     .setPositiveButton("确定", (dia, i) -> {
@@ -497,7 +497,7 @@ public class MainActivity extends MessageActivity {
                                 if (body != null) {
                                     if (body.getCode() == 200) {
                                         if (body.getData().getVersionCode() > currentVersion) {
-                                            Constraints oc = new Constraints.Builder()
+                                            Constraints constraints = new Constraints.Builder()
                                                     .setRequiredNetworkType(NetworkType.CONNECTED)
 
                                                     .build();
@@ -505,7 +505,7 @@ public class MainActivity extends MessageActivity {
                                                     .putString("URL", body.getData().getApkPath())
                                                     .build();
                                             OneTimeWorkRequest downloadRequest = new OneTimeWorkRequest.Builder(HttpWork.class)
-                                                    .setConstraints(oc)
+                                                    .setConstraints(constraints)
                                                     .setInputData(outputData)
                                                     .build();
                                             WorkManager.getInstance(MainActivity.this).enqueue(downloadRequest);
