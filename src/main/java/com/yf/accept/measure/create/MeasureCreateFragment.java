@@ -297,9 +297,9 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
             return false;
         }
         // The single selected part is sent as a one-element list.
-        List<String> temp = new ArrayList<>();
-        temp.add(mHouseInfo.getId());
-        mParams.put("buildIdList", temp);
+        List<String> buildIdList = new ArrayList<>();
+        buildIdList.add(mHouseInfo.getId());
+        mParams.put("buildIdList", buildIdList);
 
         if (mOverseeInfo == null) {
             showMessage("请选择监理");
@@ -313,7 +313,7 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
         }
         mParams.put("acceptorId", mAcceptorInfo.getId());
 
-        List<MeasurePictures> temp2 = new ArrayList<>();
+        List<MeasurePictures> areaList = new ArrayList<>();
         // Every entry, the whole image included, needs at least one picture. Entry 0 contributes
         // only its picture list, and the area entries go in whole. An empty list passes the check
         // and adds no shicePicGlobalList key.
@@ -326,10 +326,10 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
             if (i == 0) {
                 mParams.put("shicePicGlobalList", pictures.getPicList());
             } else {
-                temp2.add(pictures);
+                areaList.add(pictures);
             }
         }
-        mParams.put("shiceAreaList", temp2);
+        mParams.put("shiceAreaList", areaList);
         return true;
     }
 
