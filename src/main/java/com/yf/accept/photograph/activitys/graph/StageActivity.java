@@ -65,8 +65,7 @@ public class StageActivity extends BaseActivity {
         // handling.
         expandableListView.setOnChildClickListener((parent, v, groupPosition, childPosition, id) -> {
             childrenBean = dataBeanList.get(groupPosition).getChildren().get(childPosition);
-            String id1 = childrenBean.getId();
-            demoAdapter.checkChildItem(id1);
+            demoAdapter.checkChildItem(childrenBean.getId());
             dataBean=dataBeanList.get(groupPosition);
             return false;
         });
@@ -169,8 +168,8 @@ public class StageActivity extends BaseActivity {
         /**
          * Records the chosen child id and redraws so only that child is highlighted.
          */
-        public void checkChildItem(String id1) {
-            this.id = id1;
+        public void checkChildItem(String childId) {
+            this.id = childId;
             notifyDataSetChanged();
         }
     }
