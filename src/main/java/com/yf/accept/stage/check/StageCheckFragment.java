@@ -126,18 +126,18 @@ public class StageCheckFragment extends Fragment implements View.OnClickListener
         }
         mId = details.getId();
         mPartList.clear();
-        List<PartInfo> details1 = details.getWorkerFormDetailList();
-        if (details1 != null && details1.size() > 0) {
+        List<PartInfo> workerParts = details.getWorkerFormDetailList();
+        if (workerParts != null && workerParts.size() > 0) {
             // In finish mode only parts with oversee result 1 are offered. Otherwise every part is
             // listed.
             if (mIsFinish) {
-                for (PartInfo info : details1) {
+                for (PartInfo info : workerParts) {
                     if (info.getOverseeResult() == 1) {
                         mPartList.add(info);
                     }
                 }
             } else {
-                mPartList.addAll(details1);
+                mPartList.addAll(workerParts);
             }
         }
         // The form can still be edited only while no oversee result time is recorded.
@@ -232,24 +232,24 @@ public class StageCheckFragment extends Fragment implements View.OnClickListener
     private void refreshView() {
         mAcceptIds.clear();
         mRejectIds.clear();
-        StringBuilder builder1 = new StringBuilder();
-        StringBuilder builder2 = new StringBuilder();
+        StringBuilder acceptNames = new StringBuilder();
+        StringBuilder rejectNames = new StringBuilder();
         for (PartInfo info : mPartList) {
             switch (info.getStatus()) {
                 case -1:
-                    builder2.append(info.getPartName());
-                    builder2.append(", ");
+                    rejectNames.append(info.getPartName());
+                    rejectNames.append(", ");
                     mRejectIds.add(info.getId());
                     break;
                 case 1:
-                    builder1.append(info.getPartName());
-                    builder1.append(", ");
+                    acceptNames.append(info.getPartName());
+                    acceptNames.append(", ");
                     mAcceptIds.add(info.getId());
                     break;
             }
         }
-        mBinding.tvAcceptName.setText(builder1.toString());
-        mBinding.tvRejectName.setText(builder2.toString());
+        mBinding.tvAcceptName.setText(acceptNames.toString());
+        mBinding.tvRejectName.setText(rejectNames.toString());
     }
 
     @Override
