@@ -17,9 +17,9 @@ public class HttpUtils {
 
     public static RequestBody createBody(Map<String, Object> params) {
         MediaType json = MediaType.Companion.parse("application/json;charset=utf-8");
-        String sdd = new Gson().toJson(params);
-        Log.d("TAG", "createBody: " + sdd);
-        return RequestBody.Companion.create(sdd, json);
+        String content = new Gson().toJson(params);
+        Log.d("TAG", "createBody: " + content);
+        return RequestBody.Companion.create(content, json);
     }
 
     public static RequestBody createBody(String params) {
