@@ -590,24 +590,24 @@ public class CustomDateUtils {
     }
 
     /**
-     * @param start2 起始时间
-     * @param end2   结束时间
+     * @param startTime 起始时间
+     * @param endTime   结束时间
      * @return 当前时间是否在起止时间之间
      */
-    public static boolean betweenTime(String start2, String end2) {
-        long time2 = System.currentTimeMillis();
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static boolean betweenTime(String startTime, String endTime) {
+        long now = System.currentTimeMillis();
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date start, end;
         try {
-            if (!TextUtils.isEmpty(start2)) {
-                start = sdf2.parse(start2);
-                if (start != null && start.getTime() > time2) {
+            if (!TextUtils.isEmpty(startTime)) {
+                start = sdf.parse(startTime);
+                if (start != null && start.getTime() > now) {
                     return false;
                 }
             }
-            if (!TextUtils.isEmpty(end2)) {
-                end = sdf2.parse(end2);
-                if (end != null && end.getTime() < time2) {
+            if (!TextUtils.isEmpty(endTime)) {
+                end = sdf.parse(endTime);
+                if (end != null && end.getTime() < now) {
                     return false;
                 }
             }
@@ -654,18 +654,18 @@ public class CustomDateUtils {
     /**
      * 返回结束时间 - 开始时间 的时间毫秒
      *
-     * @param start2 起始时间
-     * @param end2   结束时间
+     * @param startTime 起始时间
+     * @param endTime   结束时间
      */
-    public static long getDuration(String start2, String end2) {
-        if (TextUtils.isEmpty(start2) || TextUtils.isEmpty(end2)) {
+    public static long getDuration(String startTime, String endTime) {
+        if (TextUtils.isEmpty(startTime) || TextUtils.isEmpty(endTime)) {
             return 0;
         }
-        SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date start, end;
         try {
-            start = sdf2.parse(start2);
-            end = sdf2.parse(end2);
+            start = sdf.parse(startTime);
+            end = sdf.parse(endTime);
             if (start == null || end == null) {
                 return 0;
             }
