@@ -192,8 +192,8 @@ public class CreateAcceptStepOneFragment extends BaseFragment implements View.On
         // Opened from the detail screen, the record is shown read-only and the arguments are
         // ignored.
         if (activity instanceof AcceptanceDetailActivity) { // 从验收单详情页进入
-            AcceptanceDetailActivity activity1 = (AcceptanceDetailActivity) activity;
-            mAcceptInfo = activity1.getAcceptInfo();
+            AcceptanceDetailActivity detailActivity = (AcceptanceDetailActivity) activity;
+            mAcceptInfo = detailActivity.getAcceptInfo();
             fillIntoView();
             return;
         }
