@@ -105,10 +105,10 @@ public class ManagerHistoryFragment extends Fragment {
                 public void onResponse(Call<LouResponseBody> call, Response<LouResponseBody> response) {
                     // The loading dialog is dismissed on both the response and the failure path.
                     customDialog.dismiss();
-                    LouResponseBody body1 = response.body();
-                    if (null != body1) {
-                        if (200 == body1.getCode()) {
-                            BottomDialog bd = new BottomDialog(getActivity(), R.style.DialogTheme, body1, new BottomDialog.OnCallBackListener() {
+                    LouResponseBody louBody = response.body();
+                    if (null != louBody) {
+                        if (200 == louBody.getCode()) {
+                            BottomDialog bottomDialog = new BottomDialog(getActivity(), R.style.DialogTheme, louBody, new BottomDialog.OnCallBackListener() {
                                 @Override
                                 public void callBack(LouResponseBody.DataBean lastData) {
                                     // bindData only appends, so the text is cleared first, or a
@@ -148,9 +148,9 @@ public class ManagerHistoryFragment extends Fragment {
                                     }
                                 }
                             });
-                            bd.show();
+                            bottomDialog.show();
                         } else {
-                            Toast.makeText(getActivity(), body1.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), louBody.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         Toast.makeText(getActivity(), "未能获取楼层信息", Toast.LENGTH_SHORT).show();
