@@ -46,8 +46,7 @@ class OrderItemFragment : Fragment() {
             it.adapter = mAdapter
         }
 
-        val fct = requireActivity()
-        mViewModel = ViewModelProvider(fct).get(SelectionViewModel::class.java)
+        mViewModel = ViewModelProvider(requireActivity()).get(SelectionViewModel::class.java)
         mBinding.btnConfirm.setOnClickListener {
             // Set even when no order came in arguments, so observers may receive null.
             mViewModel.selectedOrder.value = mOrderInfo
