@@ -56,8 +56,7 @@ public class PhotoUtils {
         if (photoList == null || photoList.size() == 0) return null;
         List<String> list = new ArrayList<>();
         for (String url : photoList) {
-            String s = qualityCompress(url);
-            list.add(s);
+            list.add(qualityCompress(url));
         }
         return list;
 
