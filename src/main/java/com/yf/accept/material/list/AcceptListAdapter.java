@@ -33,8 +33,8 @@ public class AcceptListAdapter extends RecyclerView.Adapter<AcceptListAdapter.Ac
     @NonNull
     @Override
     public AcceptInfoView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AdapterAcceptListBinding inflate = AdapterAcceptListBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new AcceptInfoView(inflate);
+        AdapterAcceptListBinding binding = AdapterAcceptListBinding.inflate(LayoutInflater.from(mContext), parent, false);
+        return new AcceptInfoView(binding);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class SupplierListAdapter extends RecyclerView.Adapter<SupplierListAdapte
     @NonNull
     @Override
     public SupplierView onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        AdapterSupplierListBinding inflate = AdapterSupplierListBinding.inflate(LayoutInflater.from(mContext), parent, false);
-        return new SupplierView(inflate);
+        AdapterSupplierListBinding binding = AdapterSupplierListBinding.inflate(LayoutInflater.from(mContext), parent, false);
+        return new SupplierView(binding);
     }
 
     @Override
