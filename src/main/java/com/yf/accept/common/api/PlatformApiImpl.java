@@ -35,10 +35,10 @@ public class PlatformApiImpl {
     public Observable<Response<Result<OuterLoginResult>>> login(String username, String password) {
         // Capacity 2 fits the two fields. HttpUtils.createBody turns the map into the login
         // request body.
-        Map<String, Object> t = new HashMap<>(2);
-        t.put("username", username);
-        t.put("password", password);
-        RequestBody body = HttpUtils.createBody(t);
+        Map<String, Object> params = new HashMap<>(2);
+        params.put("username", username);
+        params.put("password", password);
+        RequestBody body = HttpUtils.createBody(params);
         // The request runs on the IO scheduler and the result arrives on the main thread.
         return mPlatformApi.login(body).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
