@@ -36,7 +36,7 @@ public class SummaryActivity extends BaseActivity {
      * Next page to request. Refresh resets it to 1 and every successful load advances it.
      */
     int index = 1;
-    SummaryRecycle sm = null;
+    SummaryRecycle summaryRecycle = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class SummaryActivity extends BaseActivity {
             finish();
         });
 
-        sm = findViewById(R.id.content);
+        summaryRecycle = findViewById(R.id.content);
 
         endTimeTv = findViewById(R.id.end_time);
         endTimeTv.setOnClickListener(v -> {
@@ -129,9 +129,9 @@ public class SummaryActivity extends BaseActivity {
                 if (body.getCode() == 200) {
                     // Page 1 replaces the list; later pages are appended.
                     if (index == 1) {
-                        sm.refreshData(body.getData().getRecords());
+                        summaryRecycle.refreshData(body.getData().getRecords());
                     } else {
-                        sm.addData(body.getData().getRecords());
+                        summaryRecycle.addData(body.getData().getRecords());
                     }
                     // index advances only on success, so after a failure the next load asks for
                     // the same page again.
