@@ -66,8 +66,8 @@ public class MeasureDetails extends MeasureBase {
         return overseeId;
     }
 
-    public void setOverseeId(String userSiteRemarks) {
-        this.overseeId = userSiteRemarks;
+    public void setOverseeId(String overseeId) {
+        this.overseeId = overseeId;
     }
 
     /**
@@ -85,8 +85,8 @@ public class MeasureDetails extends MeasureBase {
         return acceptorId;
     }
 
-    public void setAcceptorId(String userBuildRemarks) {
-        this.acceptorId = userBuildRemarks;
+    public void setAcceptorId(String acceptorId) {
+        this.acceptorId = acceptorId;
     }
 
     /**
@@ -125,40 +125,40 @@ public class MeasureDetails extends MeasureBase {
         return overseeNickName;
     }
 
-    public void setOverseeNickName(String constructDutyUec) {
-        this.overseeNickName = constructDutyUec;
+    public void setOverseeNickName(String overseeNickName) {
+        this.overseeNickName = overseeNickName;
     }
 
     public String getOverseeTelnum() {
         return overseeTelnum;
     }
 
-    public void setOverseeTelnum(String constructDutyTellnum) {
-        this.overseeTelnum = constructDutyTellnum;
+    public void setOverseeTelnum(String overseeTelnum) {
+        this.overseeTelnum = overseeTelnum;
     }
 
     public int getOverseeResult() {
         return overseeResult;
     }
 
-    public void setOverseeResult(int constructResult) {
-        this.overseeResult = constructResult;
+    public void setOverseeResult(int overseeResult) {
+        this.overseeResult = overseeResult;
     }
 
     public String getOverseeResultTime() {
         return overseeResultTime;
     }
 
-    public void setOverseeResultTime(String constructResultTime) {
-        this.overseeResultTime = constructResultTime;
+    public void setOverseeResultTime(String overseeResultTime) {
+        this.overseeResultTime = overseeResultTime;
     }
 
     public String getOverseeRemarks() {
         return overseeRemarks;
     }
 
-    public void setOverseeRemarks(String constructRemarks) {
-        this.overseeRemarks = constructRemarks;
+    public void setOverseeRemarks(String overseeRemarks) {
+        this.overseeRemarks = overseeRemarks;
     }
 
     /**
@@ -168,56 +168,56 @@ public class MeasureDetails extends MeasureBase {
         return overseeSignBase64;
     }
 
-    public void setOverseeSignBase64(String constructSignBase64) {
-        this.overseeSignBase64 = constructSignBase64;
+    public void setOverseeSignBase64(String overseeSignBase64) {
+        this.overseeSignBase64 = overseeSignBase64;
     }
 
     public String getAcceptorNickName() {
         return acceptorNickName;
     }
 
-    public void setAcceptorNickName(String supervisorDutyUec) {
-        this.acceptorNickName = supervisorDutyUec;
+    public void setAcceptorNickName(String acceptorNickName) {
+        this.acceptorNickName = acceptorNickName;
     }
 
     public String getAcceptorTelnum() {
         return acceptorTelnum;
     }
 
-    public void setAcceptorTelnum(String supervisorDutyTellnum) {
-        this.acceptorTelnum = supervisorDutyTellnum;
+    public void setAcceptorTelnum(String acceptorTelnum) {
+        this.acceptorTelnum = acceptorTelnum;
     }
 
     public int getAcceptorResult() {
         return acceptorResult;
     }
 
-    public void setAcceptorResult(int supervisorResult) {
-        this.acceptorResult = supervisorResult;
+    public void setAcceptorResult(int acceptorResult) {
+        this.acceptorResult = acceptorResult;
     }
 
     public String getAcceptorResultTime() {
         return acceptorResultTime;
     }
 
-    public void setAcceptorResultTime(String supervisorResultTime) {
-        this.acceptorResultTime = supervisorResultTime;
+    public void setAcceptorResultTime(String acceptorResultTime) {
+        this.acceptorResultTime = acceptorResultTime;
     }
 
     public String getAcceptorRemarks() {
         return acceptorRemarks;
     }
 
-    public void setAcceptorRemarks(String supervisorRemarks) {
-        this.acceptorRemarks = supervisorRemarks;
+    public void setAcceptorRemarks(String acceptorRemarks) {
+        this.acceptorRemarks = acceptorRemarks;
     }
 
     public String getAcceptorSignBase64() {
         return acceptorSignBase64;
     }
 
-    public void setAcceptorSignBase64(String supervisorSignBase64) {
-        this.acceptorSignBase64 = supervisorSignBase64;
+    public void setAcceptorSignBase64(String acceptorSignBase64) {
+        this.acceptorSignBase64 = acceptorSignBase64;
     }
 
     /**
