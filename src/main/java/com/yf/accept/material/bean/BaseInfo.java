@@ -29,8 +29,8 @@ public class BaseInfo implements Serializable {
         return mId;
     }
 
-    public void setId(String Id) {
-        this.mId = Id;
+    public void setId(String id) {
+        this.mId = id;
     }
 
     public String getName() {
