@@ -59,9 +59,9 @@ public class PartListAdapter extends RecyclerView.Adapter<PartListAdapter.HouseV
     public class HouseView extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final AdapterHouseListBinding mBinding;
 
-        public HouseView(@NonNull AdapterHouseListBinding itemView) {
-            super(itemView.getRoot());
-            this.mBinding = itemView;
+        public HouseView(@NonNull AdapterHouseListBinding binding) {
+            super(binding.getRoot());
+            this.mBinding = binding;
         }
 
         public void bindView(int position) {
