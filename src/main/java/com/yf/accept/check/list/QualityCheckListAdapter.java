@@ -63,9 +63,9 @@ public class QualityCheckListAdapter extends RecyclerView.Adapter<QualityCheckLi
 
         private final AdapterQualityRecordListBinding mBinding;
 
-        public QualityRecordView(@NonNull AdapterQualityRecordListBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public QualityRecordView(@NonNull AdapterQualityRecordListBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         @SuppressLint("SetTextI18n")

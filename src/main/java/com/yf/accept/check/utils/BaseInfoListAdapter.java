@@ -62,9 +62,9 @@ public class BaseInfoListAdapter extends RecyclerView.Adapter<BaseInfoListAdapte
 
         private final AdapterHouseListBinding mBinding;
 
-        public HouseView(@NonNull AdapterHouseListBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public HouseView(@NonNull AdapterHouseListBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindView(int position) {

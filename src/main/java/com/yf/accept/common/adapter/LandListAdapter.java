@@ -73,9 +73,9 @@ public class LandListAdapter extends RecyclerView.Adapter<LandListAdapter.Territ
 
         private final AdapterTerritoryListBinding mBinding;
 
-        public TerritoryView(@NonNull AdapterTerritoryListBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public TerritoryView(@NonNull AdapterTerritoryListBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindView(int position) {

@@ -84,9 +84,9 @@ public class PictureListAdapter extends RecyclerView.Adapter<PictureListAdapter.
 
         private final AdapterPictureListBinding mBinding;
 
-        public PictureView(@NonNull AdapterPictureListBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public PictureView(@NonNull AdapterPictureListBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindView(int position) {

@@ -96,9 +96,9 @@ public class PicturesAdapter extends RecyclerView.Adapter<PicturesAdapter.Pictur
 
         private final AdapterPictureListBinding mBinding;
 
-        public PictureView(@NonNull AdapterPictureListBinding itemView) {
-            super(itemView.getRoot());
-            mBinding = itemView;
+        public PictureView(@NonNull AdapterPictureListBinding binding) {
+            super(binding.getRoot());
+            mBinding = binding;
         }
 
         public void bindView(int position) {
