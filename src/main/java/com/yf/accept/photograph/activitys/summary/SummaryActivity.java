@@ -100,11 +100,11 @@ public class SummaryActivity extends BaseActivity {
         final Calendar c = Calendar.getInstance();
         new DatePickerDialog(SummaryActivity.this, (datePicker, year, month, day) -> {
             // The picker's month is zero-based, so picking March gives 2 and 3 is passed on.
-            String d = CustomDateUtils.getFormatDate(year, month + 1, day);
+            String date = CustomDateUtils.getFormatDate(year, month + 1, day);
             if (isStartTime) {
-                startTimeTv.setText(d);
+                startTimeTv.setText(date);
             } else {
-                endTimeTv.setText(d);
+                endTimeTv.setText(date);
             }
             // Any date change reloads from page 1 through the refresh listener.
             smartRefreshLayout.autoRefresh();
