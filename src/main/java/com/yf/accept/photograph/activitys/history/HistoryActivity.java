@@ -300,8 +300,8 @@ public class HistoryActivity extends BaseActivity {
          */
         private String getPoint(int height) {
             StringBuilder builder = new StringBuilder();
-            int p = height / 200;
-            for (int i = 0; i < p; i++) {
+            int repeats = height / 200;
+            for (int i = 0; i < repeats; i++) {
                 builder.append("...");
             }
             return builder.toString();
