@@ -490,10 +490,10 @@ public class CustomDateUtils {
             int dayOfMonth = ca.get(Calendar.DAY_OF_MONTH);
             m += month;
             if (m > 12) {
-                int t = (m - 1) / 12;
+                int extraYears = (m - 1) / 12;
 
                 m = (m - 1) % 12 + 1;
-                year += t;
+                year += extraYears;
             }
             int newMonthDayCount = getDayCountEachMonth(year, m);
             int newDay = 0;
