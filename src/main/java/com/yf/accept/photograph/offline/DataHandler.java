@@ -18,7 +18,6 @@ import java.util.concurrent.Executors;
 
 public class DataHandler {
     private final static DataHandler DATA_HANDLER = new DataHandler();
-    private final MutableLiveData<Boolean> done = new MutableLiveData<>();
 
     private final ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
     private final MMKV dataHandlerMMKV = MMKV.mmkvWithID("DataHandler");
