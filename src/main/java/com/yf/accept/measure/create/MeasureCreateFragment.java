@@ -399,8 +399,7 @@ public class MeasureCreateFragment extends Fragment implements View.OnClickListe
         if (tempInfo == null) {
             return;
         }
-        // A draft from another project or land is not applied. A draft saved without these ids
-        // is applied as before.
+        // A draft from another project or land is not applied; one saved without these ids is.
         if (tempInfo.projectId != null && (mProjectInfo == null || mLandInfo == null
                 || !TextUtils.equals(tempInfo.projectId, String.valueOf(mProjectInfo.getId()))
                 || !TextUtils.equals(tempInfo.landId, String.valueOf(mLandInfo.getId())))) {
