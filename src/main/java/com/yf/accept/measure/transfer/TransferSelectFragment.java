@@ -64,12 +64,9 @@ public class TransferSelectFragment extends Fragment
     public void onResume() {
         super.onResume();
         // The floor tree is fetched, with a new presenter, only while none has been loaded since
-        // setParams; a new view shows the loaded one.
+        // setParams.
         if (mFloorList.isEmpty()) {
             initData();
-        } else if (mBinding.rvFloorList.getAdapter() == null) {
-            initTabView();
-            initListView();
         }
     }
 

@@ -81,9 +81,6 @@ public class TransferSelectFragment extends Fragment implements TransferSelectCo
 
         if (mFloorList.isEmpty()) {
             initData();
-        } else if (mBinding.rvFloorList.getAdapter() == null) {
-            initTabView();
-            initListView();
         }
     }
 
