@@ -43,14 +43,10 @@ class OrderListAdapter(private val mList: List<OrderInfo>) :
 
             mBinding.tvOrderNumber.text = String.format("订单号：%s", info.code)
             mBinding.tvCreator.text = String.format("下单人：%s", info.supplierShopName)
-            // With a null item list the material fields keep their layout text, but the buttons
-            // still get listeners.
+            // With a null or empty item list the material fields keep their layout text, but the
+            // buttons still get listeners.
             val orderItems = info.orderItems
             if (!orderItems.isNullOrEmpty()) {
-                // An empty item list also keeps the layout text and never reaches this return
-                if (orderItems.isEmpty()) {
-                    return
-                }
                 // Only the first item is shown; the rest are reached through onLookMore.
                 mBinding.tvName.text = String.format("材料名称：%s", orderItems[0].goodsName)
                 mBinding.tvCount.text = String.format("进场数量：%s", orderItems[0].buyNum)
