@@ -94,7 +94,6 @@ public class PhotoUtils {
         try (FileOutputStream output = new FileOutputStream(newFile)) {
             output.write(baos.toByteArray());
             output.flush();
-            output.close();
         } catch (Exception e) {
             e.printStackTrace();
             return "";
