@@ -107,6 +107,15 @@ public class MeasureTest extends AppTest {
     }
 
     @Test
+    public void savedProjectThatIsGoneFallsBackToTheFirst() throws Exception {
+        record(0);
+        LocalDataUtil.saveString("projectId", "gone");
+        MeasureHomeActivity home = openHome();
+        assertTrue(shows(root(home), "项目名称：滨江花园"));
+        assertEquals("1", count(home, R.id.cvNeed));
+    }
+
+    @Test
     public void listFiltersByDateRefreshesAndLoadsMore() throws Exception {
         for (int i = 0; i < 101; i++) {
             record(0);

@@ -176,8 +176,8 @@ public class MeasureHomeActivity extends AppCompatActivity implements
 
         // 优先取缓存中的数据
         String projectId = LocalDataUtil.getString("projectId");
-        // The saved projectId wins. A saved id with no match leaves mProjectInfo unchanged rather
-        // than falling back to the first project.
+        // The saved projectId wins. A saved id with no match falls back to the first project,
+        // unless a project is already selected.
         if (TextUtils.isEmpty(projectId)) {
             this.mProjectInfo = projectInfoList.get(0);
         } else {
@@ -186,6 +186,9 @@ public class MeasureHomeActivity extends AppCompatActivity implements
                     this.mProjectInfo = projectInfo;
                     break;
                 }
+            }
+            if (this.mProjectInfo == null) {
+                this.mProjectInfo = projectInfoList.get(0);
             }
         }
 
