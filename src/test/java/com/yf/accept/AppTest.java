@@ -23,11 +23,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.BackendStandIn;
@@ -40,6 +43,7 @@ import stub.BackendStandIn;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTest {
     public static final String PASSWORD = "123456";
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
     protected BackendStandIn server;
 
     @Before
@@ -70,6 +74,7 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        CONTROLLERS.clear();
         server.stop();
     }
 
@@ -82,7 +87,18 @@ public abstract class AppTest {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** The activity as the system builds it again from its saved state, as after a rotation. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T recreate(T activity) {
+        ActivityController<T> controller = (ActivityController<T>) CONTROLLERS.remove(activity);
+        T again = controller.recreate().get();
+        CONTROLLERS.put(again, controller);
+        return again;
     }
 
     /** Starts the activity that {@code from} asked for, and checks its class. */

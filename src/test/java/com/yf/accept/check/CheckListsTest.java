@@ -179,6 +179,14 @@ public class CheckListsTest extends CheckSteps {
                         && rows.get(0).contains(expected[at][expected[at].length - 1]);
             });
         }
+
+        // the system builds the screen again, as after a rotation, and the open tab keeps its kind
+        UncheckOrderListActivity again = recreate(list);
+        waitFor("the restored tab", () -> {
+            androidx.fragment.app.Fragment f = again.getSupportFragmentManager().findFragmentByTag("f2");
+            return f != null && f.getView() != null
+                    && rows(f.requireView().findViewById(R.id.rvList)).toString().contains("延期理由：材料未到");
+        });
     }
 
     @Test

@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yf.accept.R;
+import com.yf.accept.check.details.GetOrderFragment;
 import com.yf.accept.check.details.QualityCheckDetailsActivity;
 import com.yf.accept.check.history.OrderHistoryActivity;
+import com.yf.accept.check.history.RecordListFragment;
 
 import org.junit.Test;
 
@@ -157,10 +160,15 @@ public class CheckOrderTest extends CheckSteps {
         assertShows(view, "期限太长");
         assertShows(view, "周顾问");
         tap(view, "认领工单");
-        View form = top(details);
+        // the form the system restores after a rotation still claims the date again
+        QualityCheckDetailsActivity restored = recreate(details);
+        View form = null;
+        for (Fragment f : restored.getSupportFragmentManager().getFragments()) {
+            form = f instanceof GetOrderFragment ? f.requireView() : form;
+        }
         date(form.findViewById(R.id.tvDelayTime), day(6));
         form.findViewById(R.id.btnSubmit).performClick();
-        waitFor("the new claim", details::isFinishing);
+        waitFor("the new claim", restored::isFinishing);
 
         assertEquals("done", Json.str(apply(claim), "state"));
         JsonObject again = apply(last("qcApplies"));
@@ -268,5 +276,10 @@ public class CheckOrderTest extends CheckSteps {
         tap(top(history), "延期记录");
         RecyclerView delays = top(history).findViewById(R.id.rvList);
         waitFor("the delay record", () -> delays.getAdapter().getItemCount() == 1 && rows(delays).get(0).contains("延期原因：材料未到"));
+
+        // the system builds the screen again, as after a rotation, and the delay records come back
+        OrderHistoryActivity again = recreate(history);
+        waitFor("the restored delay record", () -> again.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof RecordListFragment && rows(f.requireView().findViewById(R.id.rvList)).size() == 1));
     }
 }

@@ -117,6 +117,19 @@ public class QualitySafetyTest extends AppTest {
     }
 
     @Test
+    public void aPickerTheSystemBuildsAgainKeepsItsKind() throws Exception {
+        SafetyHomeActivity home = openPart("oversee", "质量安全", SafetyHomeActivity.class);
+        waitFor("the counts", () -> count(home, "进行中") != null);
+        home.findViewById(R.id.btnCreateNew).performClick();
+        CreateQualitySafetyActivity create = next(home, CreateQualitySafetyActivity.class);
+        root(create).findViewById(R.id.tvPartName).performClick();
+        // as after a rotation: the part picker comes back with the parts
+        CreateQualitySafetyActivity again = recreate(create);
+        waitFor("the parts", () -> fragment(again, SelectionFragment.class) != null
+                && row(fragment(again, SelectionFragment.class).requireView().findViewById(R.id.rvSelector), "主体结构") != null);
+    }
+
+    @Test
     public void listsByStateAndDateRangeAndTheDelayList() throws Exception {
         form(1, "remarks", "新问题");
         form(1, "remarks", "旧问题", "createTime", LocalDate.now().minusDays(40) + " 09:00:00",

@@ -16,7 +16,14 @@ import com.yf.accept.databinding.FragmentGetOrderBinding
 /**
  * Description 认领工单
  */
-class GetOrderFragment(private val isBack: Boolean = false) : BaseFragment() {
+class GetOrderFragment() : BaseFragment() {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps the back-complete flag.
+    constructor(isBack: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("isBack", isBack) }
+    }
+
+    private val isBack by lazy { arguments?.getBoolean("isBack") == true }
 
     private val mBinding by lazy { FragmentGetOrderBinding.inflate(layoutInflater) }
     //选择的完成时间

@@ -11,7 +11,14 @@ import com.yf.accept.check.bean.RecordInfo
 import com.yf.accept.common.base.BaseFragment
 import com.yf.accept.databinding.FragmentRecordListBinding
 
-class RecordListFragment(private val type: String) : BaseFragment(){
+class RecordListFragment() : BaseFragment(){
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps its type.
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    private val type by lazy { requireArguments().getString("type")!! }
 
     private val mBinding by lazy { FragmentRecordListBinding.inflate(layoutInflater) }
     private lateinit var mViewModel: QualityCheckViewModel

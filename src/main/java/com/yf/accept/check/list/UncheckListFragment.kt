@@ -22,7 +22,14 @@ import com.yf.accept.databinding.FragmentRecordListBinding
  * The whole list is swapped or cleared at once, so full-list notifies are used throughout.
  */
 @SuppressLint("NotifyDataSetChanged")
-class UncheckListFragment(private val type: String) : BaseFragment(), OnRefreshLoadMoreListener {
+class UncheckListFragment() : BaseFragment(), OnRefreshLoadMoreListener {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps its type.
+    constructor(type: String) : this() {
+        arguments = Bundle().apply { putString("type", type) }
+    }
+
+    private val type by lazy { requireArguments().getString("type")!! }
 
     private var mTitle: String? = null
     private var mStartTime: String? = null

@@ -20,7 +20,14 @@ import com.yf.accept.quality.bean.SelectionType
  * Shows one pickable list for mType and writes each pick straight into the activity-scoped view
  * model.
  */
-class SelectionFragment(private var mType: SelectionType) : Fragment(), OnSelectionListener {
+class SelectionFragment() : Fragment(), OnSelectionListener {
+
+    // Kept in the arguments, so a fragment that the system re-creates keeps its type.
+    constructor(type: SelectionType) : this() {
+        arguments = Bundle().apply { putSerializable("type", type) }
+    }
+
+    private val mType by lazy { requireArguments().getSerializable("type") as SelectionType }
 
     private lateinit var mBinding: FragmentSelectionBinding
     private lateinit var mViewModel: SelectionViewModel
