@@ -251,6 +251,12 @@ public class MeasureTest extends AppTest {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+
+        // the system builds the screen again, as after a rotation: it stays open with the details
+        MeasureDetailsActivity again = recreate(details);
+        View restored = page(again, 0).getView();
+        assertFalse(again.isFinishing());
+        assertTrue(shows(restored, "张施工") && shows(restored, "测区3"));
     }
 
     @Test

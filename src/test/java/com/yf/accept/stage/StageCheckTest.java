@@ -47,6 +47,11 @@ public class StageCheckTest extends StageTest {
         Intent dial = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800000002", dial.getDataString());
+
+        // the system builds the screen again, as after a rotation: the restored page shows the details
+        StageDetailsActivity again = recreate(details);
+        View restored = page(again, 0);
+        assertTrue(shows(restored, "张施工") && shows(restored, "101,102"));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -36,6 +37,10 @@ public class MeasureDetailsActivity extends AppCompatActivity implements Measure
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Pages that the system restores read the details while super.onCreate restores them.
+        if (savedInstanceState != null) {
+            mMeasureDetails = (MeasureDetails) savedInstanceState.getSerializable("details");
+        }
         super.onCreate(savedInstanceState);
         mBinding = ActivityMeasureDetailsBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
@@ -130,9 +135,15 @@ public class MeasureDetailsActivity extends AppCompatActivity implements Measure
     }
 
     /**
-     * Null until showMeasureDetails has run.
+     * Null until showMeasureDetails has run, unless restored from the saved state.
      */
     public MeasureDetails getMeasureDetails() {
         return mMeasureDetails;
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("details", mMeasureDetails);
     }
 }

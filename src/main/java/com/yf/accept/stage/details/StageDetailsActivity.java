@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -29,6 +30,10 @@ public class StageDetailsActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // Pages that the system restores read the details while super.onCreate restores them.
+        if (savedInstanceState != null) {
+            mStageDetails = (StageDetails) savedInstanceState.getSerializable("details");
+        }
         super.onCreate(savedInstanceState);
         mBinding = ActivityStageDetailsBinding.inflate(getLayoutInflater());
         setContentView(mBinding.getRoot());
@@ -127,5 +132,11 @@ public class StageDetailsActivity extends AppCompatActivity implements View.OnCl
     public void showStageDetails(StageDetails stageDetails) {
         mStageDetails = stageDetails;
         showView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("details", mStageDetails);
     }
 }
