@@ -18,6 +18,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import com.yf.accept.photograph.activitys.graph.BottomDialog;
 import com.yf.accept.photograph.activitys.graph.Photoraph2Activity;
 import com.yf.accept.photograph.activitys.graph.StageActivity;
 import com.yf.accept.photograph.activitys.graph.WriterActivity;
+import com.yf.accept.photograph.activitys.graph.data.Node2ResponseBody;
 import com.yf.accept.photograph.activitys.history.HistoryActivity;
 import com.yf.accept.photograph.activitys.history.ManagerHistoryActivity;
 import com.yf.accept.photograph.activitys.home.MainActivity;
@@ -337,6 +339,15 @@ public class PhotographTest extends AppTest {
         assertEquals("定位失败，检查定位是否开启，点击重试", ((TextView) photo.findViewById(R.id.location)).getText().toString());
         photo.findViewById(R.id.submit).performClick();
         assertEquals("获取定位失败", lastToast());
+    }
+
+    @Test
+    public void stagePickerWithoutStagesSaysSo() {
+        Bundle node = new Bundle();
+        node.putSerializable("data", new Node2ResponseBody()); // an answer without data
+        start(StageActivity.class, new Intent(App.getContextObject(), StageActivity.class).putExtra("node", node));
+        idleFor(100);
+        assertEquals("没有可选项", lastToast());
     }
 
     @Test

@@ -103,7 +103,7 @@ public class StageActivity extends BaseActivity {
 
         @Override
         public int getGroupCount() {
-            return mGroupList.size();
+            return mGroupList == null ? 0 : mGroupList.size();
         }
 
         @Override
