@@ -369,11 +369,21 @@ public class PhotographTest extends AppTest {
         until("the remark", () -> shows(list, "批注：\n张施工 : 注意边坡支护\n"));
         assertEquals("注意边坡支护", Json.str(Json.arr(server.store().table("photoRecords").get(0), "remarkList")
                 .get(0).getAsJsonObject(), "remarks"));
+        // the system builds the screen again while the writer is open (as after a rotation)
+        tap(screen(history), "批注");
+        Intent asked = shadowOf(history).getNextStartedActivityForResult().intent;
+        HistoryActivity again = recreate(history);
+        until("the history again", () -> shows(screen(again), "基坑全景"));
+        shadowOf(again).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("respond", "边坡已加固"));
+        until("the answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, Json.arr(server.store().table("photoRecords").get(0), "remarkList").size());
+        assertEquals("边坡已加固", Json.str(Json.arr(server.store().table("photoRecords").get(0), "remarkList")
+                .get(1).getAsJsonObject(), "remarks"));
         // a record gone from the server meanwhile: its message shows, and no remark is added
         server.store().table("photoRecords").clear();
-        remark(history, "再次检查");
+        remark(again, "再次检查");
         until("the refusal", () -> "数据不存在".equals(lastToast()));
-        assertTrue(shows(list, "批注：\n张施工 : 注意边坡支护\n"));
+        assertTrue(shows(screen(again), "批注：\n张施工 : 注意边坡支护\n"));
     }
 
     /** 批注 on the first record: the writer screen returns the text once the keyboard closes. */

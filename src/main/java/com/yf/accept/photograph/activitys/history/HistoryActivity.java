@@ -65,6 +65,11 @@ public class HistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // id and name outlive a rebuild of this screen (as after a rotation) while the writer is open.
+        if (savedInstanceState != null) {
+            id = savedInstanceState.getString("id");
+            name = savedInstanceState.getString("name");
+        }
         setContentView(R.layout.activity_history);
         findViewById(R.id.left_back).setOnClickListener(v -> finish());
         RecyclerView recyclerView = findViewById(R.id.history_rcy);
@@ -115,6 +120,13 @@ public class HistoryActivity extends BaseActivity {
     HistoryResponseBody body;
 
     @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("id", id);
+        outState.putString("name", name);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 101 is the request code used when the adapter opens WriterActivity.
@@ -131,13 +143,16 @@ public class HistoryActivity extends BaseActivity {
                         BaseResponseBody body = response.body();
                         if (body != null) {
                             // On success the remark is added to the cached row and the list is
-                            // redrawn, so no reload of the history list is needed.
+                            // redrawn, so no reload of the history list is needed. A rebuilt
+                            // screen has no such row; the remark shows when the list next loads.
                             if (body.getCode() == 200) {
                                 HistoryResponseBody.Remarks remarks = new HistoryResponseBody.Remarks();
                                 remarks.setRemarks(string);
                                 remarks.setUsername(name);
-                                addBean.getRemarkList().add(remarks);
-                                myAdapter.notifyDataSetChanged();
+                                if (addBean != null) {
+                                    addBean.getRemarkList().add(remarks);
+                                    myAdapter.notifyDataSetChanged();
+                                }
                             } else {
                                 MessageActivity.sendErrorMsg(body.getMessage());
                             }
