@@ -156,6 +156,9 @@ public class AppUpdateActivity extends BaseActivity {
                     }
                     catch (Exception e) {
                         OSSLog.logInfo(e.toString());
+                        // 写入失败时删除不完整的文件，不安装
+                        file.delete();
+                        return;
                     }
                     runOnUiThread(() -> mBinding.tvDescription.setText("正在安装，请稍等..."));
                     // 安装应用
