@@ -77,7 +77,7 @@ public class UpdateTest extends AppTest {
         AppUpdateActivity update = next(home, AppUpdateActivity.class);
 
         Button button = update.findViewById(R.id.btn_update);
-        assertEquals("立即更新", button.getText().toString());
+        waitFor("the release found", () -> "立即更新".equals(button.getText().toString()));
         button.performClick();
         waitFor("the installer", () -> shadowOf(update).peekNextStartedActivity() != null);
         Intent install = shadowOf(update).getNextStartedActivity();

@@ -75,23 +75,30 @@ public class AppUpdateActivity extends BaseActivity {
             return;
         }
         mOss = OSSUtil.getInstance(this, mInfo.getStsServer(), mInfo.getEndPoint());
-        boolean found = false;
-        try {
-            found = mOss.doesObjectExist(mInfo.getBucketName(), mInfo.getObjectKey());
-        }
-        catch (ClientException | ServiceException e) {
-            e.printStackTrace();
-        }
-        if (found) {
-            mBinding.tvDescription.setText("发现新版本可更新");
-            mBinding.btnUpdate.setText("立即更新");
-            mBinding.btnUpdate.setTag("立即更新");
-        }
-        else {
-            mBinding.tvDescription.setText("当前已是最新版本");
-            mBinding.btnUpdate.setText("检查更新");
-            mBinding.btnUpdate.setTag("检查更新");
-        }
+        VersionInfo info = mInfo;
+        // 查询是网络请求，不能在主线程执行
+        new Thread(() -> {
+            boolean found = false;
+            try {
+                found = mOss.doesObjectExist(info.getBucketName(), info.getObjectKey());
+            }
+            catch (ClientException | ServiceException e) {
+                e.printStackTrace();
+            }
+            boolean exists = found;
+            runOnUiThread(() -> {
+                if (exists) {
+                    mBinding.tvDescription.setText("发现新版本可更新");
+                    mBinding.btnUpdate.setText("立即更新");
+                    mBinding.btnUpdate.setTag("立即更新");
+                }
+                else {
+                    mBinding.tvDescription.setText("当前已是最新版本");
+                    mBinding.btnUpdate.setText("检查更新");
+                    mBinding.btnUpdate.setTag("检查更新");
+                }
+            });
+        }).start();
     }
 
     @SuppressLint("DefaultLocale")
