@@ -120,6 +120,13 @@ public class MaterialSelectNameFragment extends Fragment implements MaterialSele
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A list still on its way is dropped with the view it was meant for.
+        mPresenter.setView(null);
+    }
+
+    @Override
     public void showMessage(String s) {
         Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
     }

@@ -6,6 +6,7 @@ import com.yf.accept.material.bean.ListResult;
 import com.yf.accept.material.bean.Result;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import retrofit2.Response;
@@ -18,17 +19,20 @@ public class MaterialSelectPresenter implements MaterialSelectContract.Presenter
 
     private Observer<Response<Result<ListResult<BaseInfo>>>> mObserver;
     private MaterialSelectContract.View mView;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     private final MaterialAcceptApiImpl mAcceptApi = new MaterialAcceptApiImpl();
 
     @Override
     public void setView(MaterialSelectContract.View view) {
         mView = view;
+        // Clearing the view cancels the requests still running for it.
+        if (view == null) mDisposables.clear();
         // The observer is built here, so setView must be called before any of the get methods.
         mObserver = new Observer<Response<Result<ListResult<BaseInfo>>>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                mDisposables.add(d);
             }
 
             @Override
