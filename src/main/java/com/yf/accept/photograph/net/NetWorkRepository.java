@@ -1,6 +1,5 @@
 package com.yf.accept.photograph.net;
 
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -29,7 +28,7 @@ public class NetWorkRepository {
         interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
 
-        File cacheDir = new File(Environment.getExternalStorageDirectory(), "a_cache"); //选取外部存储作为缓存目录
+        File cacheDir = new File(App.getContextObject().getCacheDir(), "a_cache"); //选取应用自己的缓存目录
         int cacheSize = 10 * 1024 * 1024; // 10 MiB
 
         OkHttpClient client = new OkHttpClient.Builder()
