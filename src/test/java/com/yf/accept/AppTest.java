@@ -195,6 +195,8 @@ public abstract class AppTest {
             return countDown.getText().toString().contains("跳过");
         });
         countDown.performClick();
+        // the system destroys the splash that finished itself, which stops its count-down
+        CONTROLLERS.get(splash).pause().stop().destroy();
         return next(splash, com.yf.accept.common.home.NewHomeActivity.class);
     }
 }
