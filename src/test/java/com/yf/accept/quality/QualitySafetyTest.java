@@ -76,10 +76,7 @@ public class QualitySafetyTest extends AppTest {
 
     @Test
     public void supervisorCreatesAHazardRecord() throws Exception {
-        SafetyHomeActivity home = openPart("oversee", "质量安全", SafetyHomeActivity.class);
-        waitFor("the counts", () -> count(home, "进行中") != null);
-        home.findViewById(R.id.btnCreateNew).performClick();
-        CreateQualitySafetyActivity create = next(home, CreateQualitySafetyActivity.class);
+        CreateQualitySafetyActivity create = openCreate();
         View form = root(create);
         create.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请选择所在位置", lastToast());
@@ -118,10 +115,7 @@ public class QualitySafetyTest extends AppTest {
 
     @Test
     public void aPickerTheSystemBuildsAgainKeepsItsKind() throws Exception {
-        SafetyHomeActivity home = openPart("oversee", "质量安全", SafetyHomeActivity.class);
-        waitFor("the counts", () -> count(home, "进行中") != null);
-        home.findViewById(R.id.btnCreateNew).performClick();
-        CreateQualitySafetyActivity create = next(home, CreateQualitySafetyActivity.class);
+        CreateQualitySafetyActivity create = openCreate();
         root(create).findViewById(R.id.tvPartName).performClick();
         // as after a rotation: the part picker comes back with the parts
         CreateQualitySafetyActivity again = recreate(create);
@@ -330,6 +324,14 @@ public class QualitySafetyTest extends AppTest {
     }
 
     /** From the app's start as this user: the tile, then the first record of its list. */
+    /** 新建 from the supervisor's home, once its counts have loaded. */
+    private static CreateQualitySafetyActivity openCreate() throws Exception {
+        SafetyHomeActivity home = openPart("oversee", "质量安全", SafetyHomeActivity.class);
+        waitFor("the counts", () -> count(home, "进行中") != null);
+        home.findViewById(R.id.btnCreateNew).performClick();
+        return next(home, CreateQualitySafetyActivity.class);
+    }
+
     private static SafetyDetailsActivity openDetails(String user, String tile) throws Exception {
         return openDetails(openPart(user, "质量安全", SafetyHomeActivity.class), tile);
     }
